@@ -1,0 +1,369 @@
+/*
+ * Runs one of many unrelated small callbacks as a plain Runnable, so callers can post a single
+ * class to a handler or executor instead of writing a separate lambda per site. Each instance
+ * carries an integer kind and two untyped payloads, and run() picks a branch by kind, casts both
+ * payloads to the types that branch expects, and makes one call or a short UI update. The caller
+ * must pair the kind with payloads of the matching types. The UI branches re-check that the
+ * fragment or activity is still alive, because a posted runnable may execute after the screen has
+ * gone.
+ */
+package app.dispatch
+
+import ads_mobile_sdk.i03
+import ads_mobile_sdk.jt1
+import ads_mobile_sdk.qh2
+import ads_mobile_sdk.vb3
+import android.app.Activity
+import android.graphics.LinearGradient
+import android.graphics.Typeface
+import android.net.Uri
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import android.widget.Toast
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.DispatchQueue
+import androidx.media3.common.VideoSize
+import androidx.media3.common.util.NetworkTypeObserver
+import androidx.media3.exoplayer.audio.AudioRendererEventListener
+import androidx.media3.exoplayer.audio.AudioSink
+import androidx.media3.exoplayer.video.VideoRendererEventListener
+import androidx.room.TransactionExecutor
+import androidx.webkit.WebViewCompat
+import androidx.webkit.WebViewStartUpResult
+import androidx.window.area.a_2
+import com.valledex.drawanime.R
+import com.valledex.drawanime.data.model.CategoryPageSelection
+import com.valledex.drawanime.data.model.DailyDay
+import com.valledex.drawanime.databinding.ActivityDrawingBinding
+import com.valledex.drawanime.databinding.ActivityFirstPermissionBinding
+import com.valledex.drawanime.databinding.ActivityTrackBinding
+import com.valledex.drawanime.databinding.BottomSheetKeywordBinding
+import com.valledex.drawanime.databinding.FragmentHomeBinding
+import com.valledex.drawanime.databinding.LayoutDialogGuidesBinding
+import com.valledex.drawanime.ui.component.coins.dialog.DailyHuntCoinsDialog
+import com.valledex.drawanime.ui.component.drawing.DrawingActivity
+import com.valledex.drawanime.ui.component.explore.ExploreBrowserActivity
+import com.valledex.drawanime.ui.component.home.adapter.CategoryTemplatePagerAdapter
+import com.valledex.drawanime.ui.component.home.tab.HomeFragment
+import com.valledex.drawanime.ui.component.permission.PermissionActivity
+import com.valledex.drawanime.ui.component.sketch.SketchActivity
+import com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity
+import com.valledex.drawanime.ui.component.track.TrackActivity
+import com.valledex.drawanime.ui.customview.CustomRating
+import com.valledex.drawanime.utils.showErrorDialog
+import com.zenlavo.ads.runWithAd
+import com.zenlavo.ads.runWithInterstitial
+import com.google.android.exoplayer2.BasePlayer
+import com.google.android.exoplayer2.ExoPlayer
+import com.google.android.exoplayer2.MediaItem
+import com.google.android.exoplayer2.Player
+import com.inmobi.ads.InMobiBanner
+import com.vungle.ads.internal.ui.view.n_2
+import com.vungle.ads.internal.ui.x
+import java.io.File
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Ref
+
+/**
+ * Immutable holder: kind selects the branch, and first and second are read only inside that
+ * branch, so their meaning differs for every kind.
+ */
+class DispatchRunnable(
+    val kind: Int,
+    val first: Any?,
+    val second: Any?,
+) : Runnable {
+    /**
+     * Needed for the cast to Function0<Unit> in kind 14, whose generic type cannot be checked at
+     * runtime.
+     */
+    @Suppress("UNCHECKED_CAST")
+    override fun run() {
+        val first = first
+        val second = second
+        // Kinds 0 to 28 each have a branch, and any other value, negative ones included, falls to
+        // the rating update at the end; a payload of the wrong type throws ClassCastException at
+        // the cast.
+        when (kind) {
+            0 -> com.vungle.ads.internal.session.b_2.a(
+                first as File, second as String
+            )
+
+            1 -> (first as i03).b(
+                second as qh2
+            )
+
+            2 -> jt1.a(
+                first as jt1, second as String
+            )
+
+            3 -> vb3.a(
+                first as Int, second as Runnable
+            )
+
+            4 -> (first as ResourcesCompat.FontCallback).c(
+                second as Typeface
+            )
+
+            5 -> DispatchQueue.a(
+                first as DispatchQueue, second as Runnable
+            )
+
+            // Reads the observer's current value through c() and passes it to the second payload
+            // in the same call.
+            6 -> {
+                val n = first as NetworkTypeObserver
+                (second as androidx.media3.exoplayer.upstream.b_2).a(n.c())
+            }
+
+            7 -> {
+                val s = first as AudioRendererEventListener.EventDispatcher
+                val count = second as String
+                s.b.b(count)
+            }
+
+            8 -> (first as AudioSink.Listener).j(
+                second as AudioSink.AudioTrackConfig
+            )
+
+            9 -> {
+                val s = first as VideoRendererEventListener.EventDispatcher
+                val tag = second as VideoSize
+                s.b.onVideoSizeChanged(tag)
+            }
+
+            10 -> {
+                val s = first as VideoRendererEventListener.EventDispatcher
+                val output = second as Exception
+                s.b.e(output)
+            }
+
+            11 -> {
+                val s = first as VideoRendererEventListener.EventDispatcher
+                val decoderName = second as String
+                s.b.a(decoderName)
+            }
+
+            // The finally block makes c.a() run even when r throws, so the executor's follow-up
+            // step is never skipped.
+            12 -> {
+                val r = first as Runnable
+                val c = second as TransactionExecutor
+                try {
+                    r.run()
+                } finally {
+                    c.a()
+                }
+            }
+
+            // Forwards the start-up result to the callback's success method; this branch has no
+            // failure path.
+            13 -> {
+                val c = first as WebViewCompat.WebViewStartUpCallback
+                val r = second as WebViewStartUpResult
+                c.onSuccess(r)
+            }
+
+            14 -> InMobiBanner.a(
+                first as InMobiBanner, second as Function0<Unit>
+            )
+
+            15 -> x.a(
+                first as n_2, second as String
+            )
+
+            // Dismisses before invoking the optional day-click listener, so the listener runs with
+            // the dialog already closed; with no listener set, the click only dismisses.
+            16 -> {
+                val r = first as DailyHuntCoinsDialog
+                val b = second as DailyDay
+                r.dismiss()
+                r.onDayClick?.invoke(b)
+            }
+
+            // A null file means no picture was produced, so only the toast is shown and the
+            // activity result is left untouched.
+            17 -> {
+                val c = first as File?
+                val a = second as DrawingActivity
+                if (c != null) {
+                    // The result is set to OK before the interstitial call, so it is already
+                    // recorded whatever the ad flow does next.
+                    a.setResult(Activity.RESULT_OK)
+                    a.runWithInterstitial(a_2(5, a, c))
+                } else {
+                    Toast.makeText(
+                        a,
+                        a.getString(R.string.txt_message_unable_get_pic),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+            // Hides the loading overlay before the failure toast so the screen does not stay
+            // blocked.
+            18 -> {
+                val r = first as ActivityDrawingBinding
+                val a = second as DrawingActivity
+                r.loadingView.visibility = View.GONE
+                Toast.makeText(
+                    a,
+                    a.getString(R.string.txt_message_unable_get_pic),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+
+            19 -> {
+                val r = first as ExploreBrowserActivity
+                val a = second as String
+                r.runWithInterstitial(a_2(6, r, a))
+            }
+
+            // Walks the tab strip's children and reassigns each one's LinearLayout params; the
+            // cast throws if a child has params of any other type.
+            20 -> {
+                val b = first as BottomSheetKeywordBinding
+                val tintShader = second as LinearGradient
+                val layout = b.tabLayout.getChildAt(0) as LinearLayout
+                for (i in 0 until layout.childCount) {
+                    val child = layout.getChildAt(i)
+                    val params = child.layoutParams as LinearLayout.LayoutParams
+                    child.layoutParams = params
+                }
+                val s = b.tabLayout
+                val sel = s.h(s.selectedTabPosition)
+                // With no selected tab, or a selected tab whose d is null, run() returns here and
+                // no shader is applied.
+                val selectedText = sel?.d ?: return
+                // Only a TextView receives the gradient as its paint shader; any other view type
+                // is just invalidated with no shader change.
+                when (val s = selectedText) {
+                    is TextView -> s
+                    else -> null
+                }?.paint?.shader = tintShader
+                selectedText.invalidate()
+            }
+
+            21 -> {
+                val f = first as HomeFragment
+                val selection = second as CategoryPageSelection
+                // Skips the update when the fragment is detached or has no view, since the posted
+                // callback may arrive after the view is destroyed.
+                if (f.isAdded && f.view != null) {
+                    // canScrollVertically(-1) is true when the list can still scroll up, meaning
+                    // it is not at its top; a missing holder for the category id gives null, which
+                    // compares as false.
+                    val userBottomScrolled =
+                        (f.categoryTemplatePagerAdapter.pageHolders[selection.category.id] as CategoryTemplatePagerAdapter.PageViewHolder?)
+                            ?.binding
+                            ?.recyclerView
+                            ?.canScrollVertically(-1) == true
+                    f.updateScrollState(0, userBottomScrolled)
+                }
+            }
+
+            22 -> {
+                val fragment = first as HomeFragment
+                val binding = second as FragmentHomeBinding
+                // Same liveness guard as kind 21, so the recycler view is touched only while the
+                // fragment still has a view.
+                if (fragment.isAdded && fragment.view != null) {
+                    binding.recyclerView.i0(0)
+                }
+            }
+
+            23 -> {
+                val f = first as PermissionActivity
+                val binding = second as ActivityFirstPermissionBinding
+                // Unchecks the policy box only while the activity is neither finishing nor
+                // destroyed.
+                if (!f.isDestroyed && !f.isFinishing) {
+                    binding.checkAgreePolicy.isChecked = false
+                }
+            }
+
+            24 -> {
+                val r = first as SketchActivity
+                // The exception may be null; Kotlin's toString on a null reference yields the text
+                // "null", which is then shown as the toast.
+                val c = second as Exception?
+                Toast.makeText(
+                    r,
+                    c.toString(),
+                    Toast.LENGTH_SHORT
+                ).show()
+            }
+
+            25 -> {
+                val s = first as SketchActivity
+                val binding = second as LayoutDialogGuidesBinding
+                // Guards against building a player for an activity that is already going away.
+                if (!s.isFinishing && !s.isDestroyed) {
+                    // Builds an android.resource URI from the package name and the raw resource
+                    // id, so the guide video plays from the app's own package.
+                    val videoUri =
+                        Uri.parse("android.resource://${s.packageName}/${R.raw.draw_facial_guide}")
+                    // Media item is set and e() called before playback is enabled; the repeat mode
+                    // loops the guide video continuously.
+                    val f = ExoPlayer.Builder(s).a()
+                    val item = MediaItem.b(videoUri)
+                    (f as BasePlayer).E(item)
+                    f.e()
+                    f.setPlayWhenReady(true)
+                    f.setRepeatMode(Player.REPEAT_MODE_ALL)
+                    binding.playerView.setPlayer(f)
+                    // The activity keeps the player reference so it can reach this instance after
+                    // this branch returns.
+                    s.player = f
+                }
+            }
+
+            26 -> {
+                // Same null check as kind 17: a missing file shows the toast, and the ad callback
+                // is built only with a real file.
+                val c = first as File?
+                val k = second as TakeFinishPictureActivity
+                if (c != null) {
+                    k.runWithAd(a_2(23, k, c))
+                } else {
+                    Toast.makeText(
+                        k,
+                        k.getString(R.string.txt_message_unable_get_pic),
+                        Toast.LENGTH_SHORT
+                    ).show()
+                }
+            }
+
+            // Hides loading before showing the error dialog so the overlay does not sit over it.
+            27 -> {
+                val r = first as ActivityTrackBinding
+                val b = second as TrackActivity
+                r.loadingView.visibility = View.GONE
+                b.showErrorDialog()
+            }
+
+            // Unlike kind 25, the player is attached to the view before its media item is set, and
+            // no repeat mode is set, so the default applies.
+            28 -> {
+                val n = first as TrackActivity
+                val binding = second as LayoutDialogGuidesBinding
+                if (!n.isFinishing && !n.isDestroyed) {
+                    val videoUri =
+                        Uri.parse("android.resource://${n.packageName}/${R.raw.draw_full_body_guide}")
+                    val f = ExoPlayer.Builder(n).a()
+                    binding.playerView.setPlayer(f)
+                    val item = MediaItem.b(videoUri)
+                    (f as BasePlayer).E(item)
+                    f.e()
+                    f.setPlayWhenReady(true)
+                    n.player = f
+                }
+            }
+
+            else -> com.valledex.drawanime.ui.customview.CustomRating.updateRating(
+                first as Ref.IntRef, second as com.valledex.drawanime.ui.customview.CustomRating
+            )
+        }
+    }
+}

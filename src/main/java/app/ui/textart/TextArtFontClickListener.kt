@@ -1,0 +1,32 @@
+/*
+ * Handles a tap on a text-art font row. It selects the row, saves and reports the chosen font
+ * index, hands the index to the adapter's callback, and redraws every row with a payload.
+ */
+package app.ui.textart
+
+import android.view.View
+import com.valledex.drawanime.databinding.ItemTextArtFontBinding
+import com.valledex.drawanime.ui.component.home.adapter.textart.TextArtFontAdapter
+import com.valledex.drawanime.utils.TextArtUtils
+import com.zenlavo.ads.AppPreferences
+import com.zenlavo.ads.Utils
+
+class TextArtFontClickListener(
+    val adapter: TextArtFontAdapter,
+    val position: Int,
+    val holder: TextArtFontAdapter.ItemViewHolder,
+    val binding: ItemTextArtFontBinding
+) : View.OnClickListener {
+
+    override fun onClick(view: View) {
+        adapter.selectedPosition = position
+        // The stored value is the position's index within TextArtUtils.fonts, not the position
+        // itself. If the position is absent it is -1, which gives the event "use_font_0_click".
+        val fontIndex = TextArtUtils.fonts.indexOf(position)
+        AppPreferences.preferences.edit().putInt("text_art_font_pos", fontIndex).apply()
+        Utils.logEvent(binding.root.context, "use_font_${fontIndex + 1}_click")
+        adapter.onFontSelected.invoke(fontIndex)
+        // Every row is refreshed so the previously selected item also redraws.
+        adapter.notifyItemRangeChanged(0, adapter.items.size, true)
+    }
+}
