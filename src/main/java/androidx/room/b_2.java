@@ -182,29 +182,29 @@ public final class b_2 implements Function0 {
                     // that ID.
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_claim_reward, (ViewGroup) null, false);
                     int i = 2131362566;
-                    View smart = ViewBindings.a(2131362566, root);
+                    View smart = ViewBindings.findChildViewById(root, 2131362566);
                     if (smart != null) {
                         i = 2131362589;
                         // Some views are only checked for presence and never passed to the
                         // binding, but a missing one still stops construction.
-                        if (((GlideIntegrateImageView) ViewBindings.a(2131362589, root)) != null) {
+                        if (((GlideIntegrateImageView) ViewBindings.findChildViewById(root, 2131362589)) != null) {
                             i = 2131362745;
-                            if (((LottieAnimationView) ViewBindings.a(2131362745, root)) != null) {
+                            if (((LottieAnimationView) ViewBindings.findChildViewById(root, 2131362745)) != null) {
                                 i = 2131362748;
-                                LottieAnimationView star = (LottieAnimationView) ViewBindings.a(2131362748, root);
+                                LottieAnimationView star = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131362748);
                                 if (star != null) {
                                     i = 2131363310;
-                                    if (((StrokedTextView) ViewBindings.a(2131363310, root)) != null) {
+                                    if (((StrokedTextView) ViewBindings.findChildViewById(root, 2131363310)) != null) {
                                         i = 2131363311;
-                                        if (((StrokedTextView) ViewBindings.a(2131363311, root)) != null) {
+                                        if (((StrokedTextView) ViewBindings.findChildViewById(root, 2131363311)) != null) {
                                             i = 2131363315;
-                                            StrokedTextView price = (StrokedTextView) ViewBindings.a(2131363315, root);
+                                            StrokedTextView price = (StrokedTextView) ViewBindings.findChildViewById(root, 2131363315);
                                             if (price != null) {
                                                 i = 2131363317;
-                                                StrokedTextView title = (StrokedTextView) ViewBindings.a(2131363317, root);
+                                                StrokedTextView title = (StrokedTextView) ViewBindings.findChildViewById(root, 2131363317);
                                                 if (title != null) {
                                                     i = 2131363514;
-                                                    View watch = ViewBindings.a(2131363514, root);
+                                                    View watch = ViewBindings.findChildViewById(root, 2131363514);
                                                     if (watch != null) {
                                                         // Reached only when every lookup returned non-null;
                                                         // the root is cast to ConstraintLayout, so the
@@ -230,18 +230,18 @@ public final class b_2 implements Function0 {
                     // checked, while close, the recycler and both watch views go into the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_daily_gift, (ViewGroup) null, false);
                     int i = 2131362566;
-                    if (((GlideIntegrateImageView) ViewBindings.a(2131362566, root)) != null) {
+                    if (((GlideIntegrateImageView) ViewBindings.findChildViewById(root, 2131362566)) != null) {
                         i = 2131362582;
-                        ImageView close = (ImageView) ViewBindings.a(2131362582, root);
+                        ImageView close = (ImageView) ViewBindings.findChildViewById(root, 2131362582);
                         if (close != null) {
                             i = 2131363106;
-                            RecyclerView dailyRecycler = (RecyclerView) ViewBindings.a(2131363106, root);
+                            RecyclerView dailyRecycler = (RecyclerView) ViewBindings.findChildViewById(root, 2131363106);
                             if (dailyRecycler != null) {
                                 i = 2131363514;
-                                View watch = ViewBindings.a(2131363514, root);
+                                View watch = ViewBindings.findChildViewById(root, 2131363514);
                                 if (watch != null) {
                                     i = 2131363522;
-                                    View watchLight = ViewBindings.a(2131363522, root);
+                                    View watchLight = ViewBindings.findChildViewById(root, 2131363522);
                                     if (watchLight != null) {
                                         return new DialogDailyGiftBinding((ConstraintLayout) root, close, dailyRecycler, watch, watchLight);
                                     }
@@ -258,13 +258,13 @@ public final class b_2 implements Function0 {
                     // All three looked-up views are required here, and all three are passed to the
                     // binding in lookup order.
                     int i = 2131362566;
-                    ImageView crown = (ImageView) ViewBindings.a(2131362566, root);
+                    ImageView crown = (ImageView) ViewBindings.findChildViewById(root, 2131362566);
                     if (crown != null) {
                         i = 2131362582;
-                        ImageView close = (ImageView) ViewBindings.a(2131362582, root);
+                        ImageView close = (ImageView) ViewBindings.findChildViewById(root, 2131362582);
                         if (close != null) {
                             i = 2131362617;
-                            ImageView watch = (ImageView) ViewBindings.a(2131362617, root);
+                            ImageView watch = (ImageView) ViewBindings.findChildViewById(root, 2131362617);
                             if (watch != null) {
                                 return new DialogFreeCoinsBinding((ConstraintLayout) root, crown, close, watch);
                             }
@@ -306,7 +306,7 @@ public final class b_2 implements Function0 {
                     FragmentActivity activity = (FragmentActivity) this.b;
                     // The call chain runs on the activity's own instance, and Unit is returned
                     // regardless of its outcome.
-                    activity.i().Q();
+                    activity.getSupportFragmentManager().popBackStackImmediate();
                     return Unit.INSTANCE;
                 }
                 case 15: {
@@ -315,9 +315,9 @@ public final class b_2 implements Function0 {
                     // is the one passed into the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.fragment_video, (ViewGroup) null, false);
                     int i = 2131362095;
-                    if (((CardView) ViewBindings.a(2131362095, root)) != null) {
+                    if (((CardView) ViewBindings.findChildViewById(root, 2131362095)) != null) {
                         i = 2131363073;
-                        PlayerView playerView = (PlayerView) ViewBindings.a(2131363073, root);
+                        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, 2131363073);
                         if (playerView != null) {
                             return new FragmentVideoBinding((ConstraintLayout) root, playerView);
                         }
@@ -419,21 +419,21 @@ public final class b_2 implements Function0 {
                     // price and watch) reach the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_get_coins_successfully, (ViewGroup) null, false);
                     int i = 2131362566;
-                    if (((ImageView) ViewBindings.a(2131362566, root)) != null) {
+                    if (((ImageView) ViewBindings.findChildViewById(root, 2131362566)) != null) {
                         i = 2131362582;
-                        ImageView crown = (ImageView) ViewBindings.a(2131362582, root);
+                        ImageView crown = (ImageView) ViewBindings.findChildViewById(root, 2131362582);
                         if (crown != null) {
                             i = 2131362683;
-                            if (((ImageView) ViewBindings.a(2131362683, root)) != null) {
+                            if (((ImageView) ViewBindings.findChildViewById(root, 2131362683)) != null) {
                                 i = 2131363332;
-                                if (((TextView) ViewBindings.a(2131363332, root)) != null) {
+                                if (((TextView) ViewBindings.findChildViewById(root, 2131363332)) != null) {
                                     i = 2131363356;
-                                    StrokedTextView price = (StrokedTextView) ViewBindings.a(2131363356, root);
+                                    StrokedTextView price = (StrokedTextView) ViewBindings.findChildViewById(root, 2131363356);
                                     if (price != null) {
                                         i = 2131363482;
-                                        if (((TextView) ViewBindings.a(2131363482, root)) != null) {
+                                        if (((TextView) ViewBindings.findChildViewById(root, 2131363482)) != null) {
                                             i = 2131363501;
-                                            View watch = ViewBindings.a(2131363501, root);
+                                            View watch = ViewBindings.findChildViewById(root, 2131363501);
                                             if (watch != null) {
                                                 return new DialogGetCoinsSuccessfullyBinding((ConstraintLayout) root, crown, price, watch);
                                             }
@@ -457,7 +457,7 @@ public final class b_2 implements Function0 {
                     TypographyActivity activity = (TypographyActivity) this.b;
                     // The activity is the only argument, and Unit is returned once the call
                     // completes.
-                    ActivityCompat.j(activity);
+                    ActivityCompat.finishAfterTransition(activity);
                     return Unit.INSTANCE;
                 }
                 case 27: {

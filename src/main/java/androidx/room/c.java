@@ -63,7 +63,6 @@ import com.inmobi.media.v6;
 import com.inmobi.media.w6;
 import com.inmobi.media.xd;
 import com.tbuonomo.viewpagerdotsindicator.DotsIndicator;
-import com.tbuonomo.viewpagerdotsindicator.attacher.ViewPager2Attacher;
 
 import java.util.List;
 
@@ -125,9 +124,9 @@ public final class c implements Function1 {
 
                 it.getClass();
                 // After the Uri is null-checked, the activity and Uri are wrapped with selector 3
-                // in androidx.window.area.a_2, which is passed with the activity to
+                // in androidx.window.area.DispatchingFunction, which is passed with the activity to
                 // startActivityWithAd.
-                StartActivityEtxKt.startActivityWithAd(this$02, new androidx.window.area.a_2(3, this$02, it));
+                StartActivityEtxKt.startActivityWithAd(this$02, new androidx.window.area.DispatchingFunction(3, this$02, it));
                 return Unit.INSTANCE;
             case 4:
                 ImageActivity this$03 = (ImageActivity) this.b;
@@ -148,16 +147,16 @@ public final class c implements Function1 {
                     // i2 always holds the ID being looked up, so when a lookup returns null the
                     // error message names that exact view.
                     int i2 = 2131362326;
-                    ImageView imageView = (ImageView) ViewBindings.a(2131362326, inflate);
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362326);
                     if (imageView != null) {
                         i2 = 2131363333;
-                        TextView textView = (TextView) ViewBindings.a(2131363333, inflate);
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363333);
                         if (textView != null) {
                             i2 = 2131363414;
-                            TextView textView2 = (TextView) ViewBindings.a(2131363414, inflate);
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363414);
                             if (textView2 != null) {
                                 i2 = 2131363473;
-                                TextView imageNo = (TextView) ViewBindings.a(2131363473, inflate);
+                                TextView imageNo = (TextView) ViewBindings.findChildViewById(inflate, 2131363473);
                                 if (imageNo != null) {
                                     // Reached only when all four child views were found; the
                                     // inflated root itself is cast to CardView.
@@ -198,13 +197,13 @@ public final class c implements Function1 {
                 // its dot indicator are made visible and the list is hidden.
                 if (guide.getVerticalStyle()) {
                     RecyclerView rvGuide = ((FragmentGuideDetailBinding) this$04.getBinding()).rvGuide;
-                    // The returned context is discarded, but the call still throws
+                    // The context goes to the layout manager; the call throws
                     // IllegalStateException when the fragment is not attached, before any adapter
                     // is set.
-                    this$04.requireContext();
+                    android.content.Context context = this$04.requireContext();
                     // Orientation 1 is LinearLayoutManager.VERTICAL; false keeps the items in
                     // normal rather than reversed order.
-                    rvGuide.setLayoutManager(new LinearLayoutManager(1, false));
+                    rvGuide.setLayoutManager(new LinearLayoutManager(context, 1, false));
                     GuideDetailAdapter guidePageAdapter = new GuideDetailAdapter(guide.getData());
                     rvGuide.setAdapter(guidePageAdapter);
                 } else {
@@ -221,7 +220,7 @@ public final class c implements Function1 {
                     DotsIndicator viewDot = fragmentGuideDetailBinding3.viewDot;
                     // The indicator is attached only after setAdapter, so the pager already holds
                     // the guide's pages when the dots are linked to it.
-                    new ViewPager2Attacher().d(viewDot, vpGuide);
+                    viewDot.attachTo(vpGuide);
                 }
                 return Unit.INSTANCE;
             case 6:

@@ -22,7 +22,6 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.content.res.ResourcesCompat
-import androidx.lifecycle.DispatchQueue
 import androidx.media3.common.VideoSize
 import androidx.media3.common.util.NetworkTypeObserver
 import androidx.media3.exoplayer.audio.AudioRendererEventListener
@@ -31,7 +30,7 @@ import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.room.TransactionExecutor
 import androidx.webkit.WebViewCompat
 import androidx.webkit.WebViewStartUpResult
-import androidx.window.area.a_2
+import androidx.window.area.DispatchingFunction
 import com.valledex.drawanime.R
 import com.valledex.drawanime.data.model.CategoryPageSelection
 import com.valledex.drawanime.data.model.DailyDay
@@ -62,7 +61,6 @@ import com.inmobi.ads.InMobiBanner
 import com.vungle.ads.internal.ui.view.n_2
 import com.vungle.ads.internal.ui.x
 import java.io.File
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 /**
@@ -102,12 +100,14 @@ class DispatchRunnable(
                 first as Int, second as Runnable
             )
 
-            4 -> (first as ResourcesCompat.FontCallback).c(
+            4 -> (first as ResourcesCompat.FontCallback).onFontRetrieved(
                 second as Typeface
             )
 
-            5 -> DispatchQueue.a(
-                first as DispatchQueue, second as Runnable
+            // The queue's class is internal to lifecycle, and its enqueue is private; the public
+            // dispatchAndEnqueue ends in that enqueue.
+            5 -> @Suppress("INVISIBLE_REFERENCE") (first as androidx.lifecycle.DispatchQueue).dispatchAndEnqueue(
+                kotlin.coroutines.EmptyCoroutineContext, second as Runnable
             )
 
             // Reads the observer's current value through c() and passes it to the second payload
@@ -191,7 +191,7 @@ class DispatchRunnable(
                     // The result is set to OK before the interstitial call, so it is already
                     // recorded whatever the ad flow does next.
                     a.setResult(Activity.RESULT_OK)
-                    a.runWithInterstitial(a_2(5, a, c))
+                    a.runWithInterstitial(DispatchingFunction(5, a, c))
                 } else {
                     Toast.makeText(
                         a,
@@ -217,7 +217,7 @@ class DispatchRunnable(
             19 -> {
                 val r = first as ExploreBrowserActivity
                 val a = second as String
-                r.runWithInterstitial(a_2(6, r, a))
+                r.runWithInterstitial(DispatchingFunction(6, r, a))
             }
 
             // Walks the tab strip's children and reassigns each one's LinearLayout params; the
@@ -232,10 +232,10 @@ class DispatchRunnable(
                     child.layoutParams = params
                 }
                 val s = b.tabLayout
-                val sel = s.h(s.selectedTabPosition)
-                // With no selected tab, or a selected tab whose d is null, run() returns here and
+                val sel = s.getTabAt(s.selectedTabPosition)
+                // With no selected tab, or a selected tab whose custom view is null, run() returns here and
                 // no shader is applied.
-                val selectedText = sel?.d ?: return
+                val selectedText = sel?.customView ?: return
                 // Only a TextView receives the gradient as its paint shader; any other view type
                 // is just invalidated with no shader change.
                 when (val s = selectedText) {
@@ -269,7 +269,7 @@ class DispatchRunnable(
                 // Same liveness guard as kind 21, so the recycler view is touched only while the
                 // fragment still has a view.
                 if (fragment.isAdded && fragment.view != null) {
-                    binding.recyclerView.i0(0)
+                    binding.recyclerView.scrollToPosition(0)
                 }
             }
 
@@ -304,12 +304,12 @@ class DispatchRunnable(
                     // id, so the guide video plays from the app's own package.
                     val videoUri =
                         Uri.parse("android.resource://${s.packageName}/${R.raw.draw_facial_guide}")
-                    // Media item is set and e() called before playback is enabled; the repeat mode
+                    // Media item is set and prepare() called before playback is enabled; the repeat mode
                     // loops the guide video continuously.
-                    val f = ExoPlayer.Builder(s).a()
-                    val item = MediaItem.b(videoUri)
-                    (f as BasePlayer).E(item)
-                    f.e()
+                    val f = ExoPlayer.Builder(s).build()
+                    val item = MediaItem.fromUri(videoUri)
+                    (f as BasePlayer).setMediaItem(item)
+                    f.prepare()
                     f.setPlayWhenReady(true)
                     f.setRepeatMode(Player.REPEAT_MODE_ALL)
                     binding.playerView.setPlayer(f)
@@ -325,7 +325,7 @@ class DispatchRunnable(
                 val c = first as File?
                 val k = second as TakeFinishPictureActivity
                 if (c != null) {
-                    k.runWithAd(a_2(23, k, c))
+                    k.runWithAd(DispatchingFunction(23, k, c))
                 } else {
                     Toast.makeText(
                         k,
@@ -351,11 +351,11 @@ class DispatchRunnable(
                 if (!n.isFinishing && !n.isDestroyed) {
                     val videoUri =
                         Uri.parse("android.resource://${n.packageName}/${R.raw.draw_full_body_guide}")
-                    val f = ExoPlayer.Builder(n).a()
+                    val f = ExoPlayer.Builder(n).build()
                     binding.playerView.setPlayer(f)
-                    val item = MediaItem.b(videoUri)
-                    (f as BasePlayer).E(item)
-                    f.e()
+                    val item = MediaItem.fromUri(videoUri)
+                    (f as BasePlayer).setMediaItem(item)
+                    f.prepare()
                     f.setPlayWhenReady(true)
                     n.player = f
                 }

@@ -139,9 +139,9 @@ public final class ValueRunnable implements Runnable {
                 // Does nothing once the activity is finishing or destroyed, so no layout work
                 // touches a closing screen.
                 if (!generatorActivity.isFinishing() && !generatorActivity.isDestroyed()) {
-                    // The layout info is computed from ViewCompat.m on the root layout and stored
+                    // The layout info is computed from the root layout's window insets and stored
                     // in the field first; only then is applyLayoutInfo called.
-                    generatorActivity.layoutInfo = com.valledex.drawanime.ui.component.imagegenerator.AIImageGeneratorActivity.computeLayoutInfo(androidx.core.view.ViewCompat.m(((com.valledex.drawanime.databinding.ActivityAiImageGenneratorBinding) generatorActivity.getBinding()).rootLayout));
+                    generatorActivity.layoutInfo = com.valledex.drawanime.ui.component.imagegenerator.AIImageGeneratorActivity.computeLayoutInfo(androidx.core.view.ViewCompat.getRootWindowInsets(((com.valledex.drawanime.databinding.ActivityAiImageGenneratorBinding) generatorActivity.getBinding()).rootLayout));
                     generatorActivity.applyLayoutInfo();
                     return;
                 }
@@ -231,8 +231,8 @@ public final class ValueRunnable implements Runnable {
                 final com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity takeFinishPictureActivity = (com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity) this.target;
                 int initToken = com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity.initToken;
                 // The capture button is enabled only if the activity is still alive and the camera
-                // view reports ready; otherwise it keeps its current state.
-                if (!takeFinishPictureActivity.isFinishing() && !takeFinishPictureActivity.isDestroyed() && ((ActivityTakeFinishPictureBinding) takeFinishPictureActivity.getBinding()).cameraView.isReady()) {
+                // view reports open; otherwise it keeps its current state.
+                if (!takeFinishPictureActivity.isFinishing() && !takeFinishPictureActivity.isDestroyed() && ((ActivityTakeFinishPictureBinding) takeFinishPictureActivity.getBinding()).cameraView.isOpened()) {
                     ((ActivityTakeFinishPictureBinding) takeFinishPictureActivity.getBinding()).captureButton.setEnabled(true);
                     return;
                 }
@@ -313,19 +313,23 @@ public final class ValueRunnable implements Runnable {
             }
             case 28: {
                 final com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector collector = (com.google.android.exoplayer2.analytics.DefaultAnalyticsCollector)this.target;
-                // Mirrors code 8 for the older collector: one event time feeds both the posted
-                // event and its callback object, then collector.f.d() runs.
-                final com.google.android.exoplayer2.analytics.AnalyticsListener.EventTime eventTime = collector.N();
-                collector.Y(eventTime, 1028, new com.facebook.appevents.a_2(eventTime, 18));
-                collector.f.d();
+                // Mirrors code 8 for the older collector: the collector reports the player
+                // released to its listeners, then releases them.
+                collector.release();
                 return;
             }
             default: {
                 final SsMediaSource ssMediaSource = (SsMediaSource)this.target;
-                int sourceConstant = SsMediaSource.A;
-                // Every unmatched code ends here with c0() on the SsMediaSource target, so a wrong
-                // code with another target type fails at the cast above.
-                ssMediaSource.c0();
+                // Every unmatched code ends here with startLoadingManifest() on the SsMediaSource
+                // target, so a wrong code with another target type fails at the cast above. The
+                // library keeps that method private, so it is reached through reflection.
+                try {
+                    java.lang.reflect.Method startLoadingManifest = SsMediaSource.class.getDeclaredMethod("startLoadingManifest");
+                    startLoadingManifest.setAccessible(true);
+                    startLoadingManifest.invoke(ssMediaSource);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
             }
         }
     }

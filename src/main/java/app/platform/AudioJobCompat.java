@@ -12,7 +12,7 @@ import android.media.AudioFocusRequest;
 import android.media.AudioManager;
 import android.os.IBinder;
 
-import androidx.core.app.JobIntentService;
+import android.app.job.JobServiceEngine;
 
 public abstract class AudioJobCompat {
 
@@ -37,7 +37,7 @@ public abstract class AudioJobCompat {
     }
 
     /** {@code service.getBinder()}. */
-    public static IBinder getServiceBinder(JobIntentService.JobServiceEngineImpl service) {
+    public static IBinder getServiceBinder(JobServiceEngine service) {
         return service.getBinder();
     }
 

@@ -138,10 +138,10 @@ public final class AdActionTask implements Function0 {
                 // layout is the only argument checked for null. frameLayout and callback are used
                 // without a check.
                 if (layout != null) {
-                    layout.f();
+                    layout.stopShimmer();
                 }
                 if (layout != null) {
-                    layout.a();
+                    layout.hideShimmer();
                 }
                 // The container is hidden and emptied before the callback receives false.
                 frameLayout.setVisibility(View.GONE);

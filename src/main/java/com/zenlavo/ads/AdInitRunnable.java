@@ -139,7 +139,7 @@ public final class AdInitRunnable implements Runnable {
                 frameLayoutContext.setLayoutParams(params);
 
                 animationLayout.setVisibility(View.GONE);
-                animationLayout.f();
+                animationLayout.stopShimmer();
                 parentFrame.setVisibility(View.GONE);
                 handlerMethod.invoke(Boolean.FALSE);
                 return;
@@ -153,8 +153,8 @@ public final class AdInitRunnable implements Runnable {
                 Function1 complCallback = (Function1) this.callback;
 
                 Log.e("NativeAdsUtilGMALanguageCase2", "onAdFailedToLoad: 2 " + errorPayload);
-                shimmerPlaceholder.f();
-                shimmerPlaceholder.a();
+                shimmerPlaceholder.stopShimmer();
+                shimmerPlaceholder.hideShimmer();
                 shimmerPlaceholder.setVisibility(View.GONE);
 
                 baseContainer.removeAllViews();

@@ -45,7 +45,7 @@ public final class AdSdkInitListener implements OnAdapterInitializationCompleteL
     public final void a() {
         RequestConfiguration.Builder configBuilder = new RequestConfiguration.Builder();
         // A single-entry list is passed to the builder as the test device ids.
-        List<String> testDevices = CollectionsKt.A("2296C91A968AE8C5554373EB2C5B5AA8");
+        List<String> testDevices = CollectionsKt.listOf("2296C91A968AE8C5554373EB2C5B5AA8");
         configBuilder.b(testDevices);
 
         RequestConfiguration config = configBuilder.a();

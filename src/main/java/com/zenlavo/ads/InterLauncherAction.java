@@ -46,8 +46,8 @@ public final class InterLauncherAction implements Function0 {
 
             default:
                 ShimmerFrameLayout frameLayout = (ShimmerFrameLayout) this.target;
-                frameLayout.f();
-                frameLayout.a();
+                frameLayout.stopShimmer();
+                frameLayout.hideShimmer();
                 frameLayout.setVisibility(View.GONE);
                 // False tells the caller that no ad will appear, so it can continue without one.
                 Boolean defaultCall = Boolean.FALSE;

@@ -11,7 +11,7 @@ import android.view.Window;
 
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 
-import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -38,7 +38,7 @@ public final class InterstitialDismissAction implements Function0 {
                 } catch (Throwable e) {
                     // The failure object is built and dropped, so the error is neither logged nor
                     // rethrown.
-                    new Result.Failure(e);
+                    ResultKt.createFailure(e);
                 }
 
                 InterstitialUtil util = this.util;
@@ -56,7 +56,7 @@ public final class InterstitialDismissAction implements Function0 {
                     Window window2 = appCtx2.getWindow();
                     FullScreenInterAdsKt.setFullScreen(window2);
                 } catch (Throwable e2) {
-                    new Result.Failure(e2);
+                    ResultKt.createFailure(e2);
                 }
 
                 InterstitialUtil util2 = this.util;

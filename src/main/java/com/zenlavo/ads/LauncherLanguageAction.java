@@ -65,8 +65,8 @@ public final class LauncherLanguageAction implements Function0 {
                 // Both the container and the placeholder are hidden before the callback runs, so
                 // the caller sees an empty slot when told false.
                 frameLayout.setVisibility(View.GONE);
-                shimmerFrameLayout.f();
-                shimmerFrameLayout.a();
+                shimmerFrameLayout.stopShimmer();
+                shimmerFrameLayout.hideShimmer();
                 shimmerFrameLayout.setVisibility(View.GONE);
 
                 launchCallback.invoke(Boolean.FALSE);

@@ -27,7 +27,7 @@ class NativeItemAdsUtil {
      * Keyed by screen code, and a TRUE value is written as soon as a load is started for that
      * code. While the value stays TRUE, both load methods return early for that code.
      */
-    val states = LinkedHashMap<String?, Boolean>()
+    @JvmField val states = LinkedHashMap<String?, Boolean>()
 
     fun isNativeLoaded(screenCode: String?): Boolean {
         // Comparing with TRUE treats a missing key, where get returns null, the same as a stored
@@ -145,7 +145,7 @@ class NativeItemAdsUtil {
      * warning and returns.
      */
     fun preloadIntroNative(
-        activity: BaseActivity,
+        activity: BaseActivity<*, *>,
         showParamId1: Boolean,
         onAdLoaded: ((Any?, Any?) -> Unit)?
     ) {

@@ -7,12 +7,19 @@
  */
 package kotlinx.coroutines.internal
 
-private class ClassValueCtorCache : CtorCache() {
-    companion object {
-        init {
+// The library keeps these private: a class's instance fields counted up its superclass chain, or
+// the default when reflection fails; an exception with fields beyond Throwable's is not copied.
+private val throwableFields = Throwable::class.java.fieldsCountOrDefault(-1)
+
+private fun Class<*>.fieldsCountOrDefault(defaultValue: Int): Int = runCatching {
+    generateSequence(this) { it.superclass }.sumOf { c -> c.declaredFields.count { !java.lang.reflect.Modifier.isStatic(it.modifiers) } }
+}.getOrDefault(defaultValue)
+
+private object ClassValueCtorCache : CtorCache() {
+    private val cache =
             object : ClassValue<Any>() {
                 override fun computeValue(type: Class<*>): Any {
-                    if (a == a(0, type)) {
+                    if (throwableFields == type.fieldsCountOrDefault(0)) {
                         val constructors = type.constructors
                         val candidates = ArrayList<Pair<((Throwable) -> Throwable?)?, Int>>(constructors.size)
                         for (constructor in constructors) {
@@ -63,6 +70,7 @@ private class ClassValueCtorCache : CtorCache() {
                     return { _: Throwable -> null }
                 }
             }
-        }
-    }
+
+    @Suppress("UNCHECKED_CAST")
+    override fun get(key: Class<out Throwable>): (Throwable) -> Throwable? = cache.get(key) as (Throwable) -> Throwable?
 }

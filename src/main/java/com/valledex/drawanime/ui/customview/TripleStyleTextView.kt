@@ -58,7 +58,7 @@ class TripleStyleTextView @JvmOverloads constructor(
                 textCenter = getString(R.styleable.l_textCenter) ?: ""
                 textRight = getString(R.styleable.l_textRight) ?: ""
 
-                // 0 means no font resource; each font span is applied only when ResourcesCompat.e
+                // 0 means no font resource; each font span is applied only when ResourcesCompat.getFont
                 // returns non-null for the id.
                 fontLeft = getResourceId(R.styleable.l_fontLeft, 0)
                 fontCenter = getResourceId(R.styleable.l_fontCenter, 0)
@@ -89,7 +89,7 @@ class TripleStyleTextView @JvmOverloads constructor(
         val spannable = SpannableString(fullText)
 
         // Left
-        ResourcesCompat.e(context, fontLeft)?.let {
+        ResourcesCompat.getFont(context, fontLeft)?.let {
             spannable.setSpan(
                 CustomTypefaceSpan(it),
                 0,
@@ -115,7 +115,7 @@ class TripleStyleTextView @JvmOverloads constructor(
         // Center
         val centerStart = this.textLeft.length
         val centerEnd = centerStart + this.textCenter.length
-        ResourcesCompat.e(context, fontCenter)?.let {
+        ResourcesCompat.getFont(context, fontCenter)?.let {
             spannable.setSpan(
                 CustomTypefaceSpan(it),
                 centerStart,
@@ -140,7 +140,7 @@ class TripleStyleTextView @JvmOverloads constructor(
         val rightStart = centerEnd
         // Using the full length ends the right spans exactly at the end of the text.
         val rightEnd = fullText.length
-        ResourcesCompat.e(context, fontRight)?.let {
+        ResourcesCompat.getFont(context, fontRight)?.let {
             spannable.setSpan(
                 CustomTypefaceSpan(it),
                 rightStart,

@@ -27,7 +27,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
-import androidx.window.area.a_2
+import androidx.window.area.DispatchingFunction
 import androidx.window.embedding.h
 
 import com.valledex.drawanime.data.model.CategoryWelcome
@@ -122,21 +122,21 @@ class CoinsClickListener(val kind: Int, val field0: Any, val field1: Any) : View
                      // i always holds the ID being checked, so a failed lookup reports the first
                      // view that is absent.
                      var i = 2131362325
-                     val view2 = ViewBindings.a(2131362325, view1) as ImageView?
+                     val view2 = ViewBindings.findChildViewById<View>(view1, 2131362325) as ImageView?
                      if (view2 != null) {
                         i = 2131362739
-                        val view3: View? = ViewBindings.a(2131362739, view1) as LinearLayout?
+                        val view3: View? = ViewBindings.findChildViewById<View>(view1, 2131362739) as LinearLayout?
                         if (view3 != null) {
                            i = 2131363380
-                           if (ViewBindings.a(2131363380, view1) as TextView? != null) {
+                           if (ViewBindings.findChildViewById<View>(view1, 2131363380) as TextView? != null) {
                               val layout = view1 as ConstraintLayout
                               val builder = AlertDialog.Builder(activity, 2131952747)
                               builder.setView(layout)
                               val dialog: Dialog = builder.create()
                               val dimensionPixelSize = activity.resources.getDimensionPixelSize(2131165322)
                               (Glide.with(layout).load(2131231907)
-                                 .r(RoundedCornersTransformation(dimensionPixelSize,
-                                    RoundedCornersTransformation.CornerType.TOP), true) as RequestBuilder<*>).into(view2)
+                                 .transform(RoundedCornersTransformation(dimensionPixelSize, 0,
+                                    RoundedCornersTransformation.CornerType.TOP)) as RequestBuilder<*>).into(view2)
                               // The dialog's button is handled by kind 13, which dismisses this
                               // dialog and then runs the handler.
                               view3.setOnClickListener(CoinsClickListener(13, dialog, handler))
@@ -378,7 +378,7 @@ class CoinsClickListener(val kind: Int, val field0: Any, val field1: Any) : View
             styles.value = styles.value?.map { it.copy(isSelected = it.style == ai.style) }
             // The shown name is read from the style's string resource through the view model's
             // context.
-            viewModel.selectedStyleName.value = viewModel.context.getString(ai.style.nameRes)
+            viewModel.selectedStyle.value = viewModel.application.getString(ai.style.nameRes)
          }
          28 -> {
             val adapter = this.field0 as RatioAdapter
@@ -401,7 +401,7 @@ class CoinsClickListener(val kind: Int, val field0: Any, val field1: Any) : View
                val activity: FragmentActivity = fragment.requireActivity()
                // This path uses startWithAdCheck rather than startWithAd, with the fragment's
                // activity as the host.
-               startWithAdCheck(activity, a_2(10, fragment, template))
+               startWithAdCheck(activity, DispatchingFunction(10, fragment, template))
             }
          }
       }

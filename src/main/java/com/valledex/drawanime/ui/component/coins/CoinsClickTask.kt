@@ -18,7 +18,6 @@ import com.inmobi.media.Rn
 import com.inmobi.media.Wh
 import com.inmobi.media.e
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 import org.xmlpull.v1.XmlPullParser

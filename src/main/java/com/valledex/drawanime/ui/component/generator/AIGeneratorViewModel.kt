@@ -17,7 +17,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
 
 class AIGeneratorViewModel(
-    private val application: Application,
+    val application: Application,
     private val repository: DataRepository
 ) : BaseViewModel() {
 

@@ -23,6 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import com.valledex.drawanime.R
 import com.valledex.drawanime.databinding.ActivityLauncherBinding
+import com.valledex.drawanime.ui.base.BaseActivity
 import com.valledex.drawanime.ui.component.choose_category.ChooseCategoryActivity
 import com.valledex.drawanime.ui.component.home.HomeActivity
 import com.valledex.drawanime.ui.component.permission.PermissionActivity
@@ -160,15 +161,15 @@ class LauncherActivity : BaseActivity<LauncherViewModel, ActivityLauncherBinding
     }
 
     // ---------------- UI base ----------------
-    override fun getViewBinding(): ActivityLauncherBinding =
+    override fun inflateBinding(): ActivityLauncherBinding =
         ActivityLauncherBinding.inflate(layoutInflater)
 
     /**
      * No listeners or observers; the flow is driven from onCreate and the ad callbacks.
      */
-    override fun setupListeners() = Unit
+    override fun bindListeners() = Unit
 
-    override fun setupObservers() = Unit
+    override fun initData() = Unit
 
     private fun handleFirstLogic() {
         AppPreferences.preferences.edit().putBoolean("is_rate_us_app_session", true).apply()

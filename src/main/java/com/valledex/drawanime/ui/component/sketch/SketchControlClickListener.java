@@ -3,7 +3,7 @@
  * ActivitySketchBinding and SketchActivity. Variants 0 and 1 toggle the sketch view's extra-tool
  * flag and report it to the activity. Variants 2 and 3 request the native ad if not yet requested,
  * then switch the image between ORIGINAL and SKETCH. Variants 4 and 5 act on the camera, and every
- * other variant either calls the camera's g() or opens the finish-drawing dialog. The activity's
+ * other variant either closes the camera or opens the finish-drawing dialog. The activity's
  * nativeAdRequested flag is shared with the activity-result listener, so whichever path runs first
  * makes the request.
  */
@@ -20,6 +20,7 @@ import com.zenlavo.ads.NativeAdsUtil;
 import com.otaliastudios.cameraview.CameraView;
 
 import kotlin.Result;
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 public final class SketchControlClickListener implements View.OnClickListener {
@@ -92,10 +93,10 @@ public final class SketchControlClickListener implements View.OnClickListener {
                 // click only requests them and nothing retries, so a second tap is needed after
                 // granting.
                 if (permissionHelper.hasPermissions(strArr)) {
-                    // When cameraView.o.d0() holds, g() is called. Otherwise the loading indicator
+                    // When the camera is open, it is closed. Otherwise the loading indicator
                     // is made visible before startCamera is called.
-                    if (cameraView.o.d0()) {
-                        cameraView.g();
+                    if (cameraView.isOpened()) {
+                        cameraView.close();
                     } else {
                         activitySketchBinding.cameraLoading.setVisibility(0);
                         sketchActivity3.startCamera();
@@ -111,20 +112,20 @@ public final class SketchControlClickListener implements View.OnClickListener {
                 SketchActivity sketchActivity4 = this.activity;
                 PermissionHelper permissionHelper2 = sketchActivity4.permissionHelper;
                 // Above API level 29 no permission check is made, and the click does nothing
-                // unless cameraView.o.d0() holds. At API 29 and below, the same action first
+                // unless the camera is open. At API 29 and below, the same action first
                 // requires the activity's permissions.
                 if (Build.VERSION.SDK_INT > 29) {
-                    if (cameraView2.o.d0()) {
-                        // Any Throwable from g() becomes a Result.Failure, and Result.a extracts
-                        // it. The error is only printed, so a failure never propagates out of the
+                    if (cameraView2.isOpened()) {
+                        // Any Throwable from close() becomes a Result.Failure, and its exception is
+                        // extracted. The error is only printed, so a failure never propagates out of the
                         // click handler.
                         try {
-                            ((ActivitySketchBinding) sketchActivity4.getBinding()).cameraView.g();
+                            ((ActivitySketchBinding) sketchActivity4.getBinding()).cameraView.close();
                             result = Unit.INSTANCE;
                         } catch (Throwable th) {
-                            result = new Result.Failure(th);
+                            result = ResultKt.createFailure(th);
                         }
-                        Throwable error = Result.a(result);
+                        Throwable error = result instanceof Result.Failure ? ((Result.Failure) result).exception : null;
                         if (error != null) {
                             error.printStackTrace();
                             break;
@@ -133,14 +134,14 @@ public final class SketchControlClickListener implements View.OnClickListener {
                 } else {
                     String[] strArr2 = sketchActivity4.permissions;
                     if (permissionHelper2.hasPermissions(strArr2)) {
-                        if (cameraView2.o.d0()) {
+                        if (cameraView2.isOpened()) {
                             try {
-                                ((ActivitySketchBinding) sketchActivity4.getBinding()).cameraView.g();
+                                ((ActivitySketchBinding) sketchActivity4.getBinding()).cameraView.close();
                                 result2 = Unit.INSTANCE;
                             } catch (Throwable th2) {
-                                result2 = new Result.Failure(th2);
+                                result2 = ResultKt.createFailure(th2);
                             }
-                            Throwable error2 = Result.a(result2);
+                            Throwable error2 = result2 instanceof Result.Failure ? ((Result.Failure) result2).exception : null;
                             if (error2 != null) {
                                 error2.printStackTrace();
                                 break;
@@ -153,16 +154,16 @@ public final class SketchControlClickListener implements View.OnClickListener {
                 }
                 break;
             default:
-                // Default variant: when cameraView.o.d0() holds, it calls g() and swallows any
+                // Default variant: when the camera is open, it closes it and swallows any
                 // error. Otherwise it opens the finish-drawing dialog.
-                if (this.binding.cameraView.o.d0()) {
+                if (this.binding.cameraView.isOpened()) {
                     try {
-                        ((ActivitySketchBinding) this.activity.getBinding()).cameraView.g();
+                        ((ActivitySketchBinding) this.activity.getBinding()).cameraView.close();
                         result3 = Unit.INSTANCE;
                     } catch (Throwable th3) {
-                        result3 = new Result.Failure(th3);
+                        result3 = ResultKt.createFailure(th3);
                     }
-                    Throwable error3 = Result.a(result3);
+                    Throwable error3 = result3 instanceof Result.Failure ? ((Result.Failure) result3).exception : null;
                     if (error3 != null) {
                         error3.printStackTrace();
                         break;

@@ -67,10 +67,10 @@ public final class SketchInsetsResultListener implements OnApplyWindowInsetsList
 
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        // Only the b component of the insets is applied. The insets object is returned unchanged
+        // Only the top inset of the system bars is applied. The insets object is returned unchanged
         // rather than consumed.
-        Insets insets = windowInsetsCompat.d(7);
-        FullScreenUtilsKt.applyInset(((ActivitySketchBinding) this.activity.getBinding()).toolbarContainer, insets.b);
+        Insets insets = windowInsetsCompat.getInsets(WindowInsetsCompat.Type.systemBars());
+        FullScreenUtilsKt.applyInset(((ActivitySketchBinding) this.activity.getBinding()).toolbarContainer, insets.top);
         return windowInsetsCompat;
     }
 }

@@ -85,7 +85,7 @@ class HomeFragmentCallback(private val fragment: HomeFragment, private val kind:
                     if(bannerHome.category == "ai") {
                         startActivityWithAd(fragment.requireActivity(), AiCallback(fragment,0))
                     } else {
-                        startActivityWithAd(fragment.requireActivity(), androidx.window.area.a_2(11, fragment, bannerHome))
+                        startActivityWithAd(fragment.requireActivity(), androidx.window.area.DispatchingFunction(11, fragment, bannerHome))
                     }
                 } else {
                     Toast.makeText(fragment.requireContext(), fragment.getString(R.string.network_error), Toast.LENGTH_SHORT).show()

@@ -18,6 +18,7 @@ import androidx.lifecycle.ViewModelLazy
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import com.valledex.drawanime.databinding.FragmentDrawTextBinding
+import com.valledex.drawanime.ui.base.BaseFragment
 import com.valledex.drawanime.ui.component.home.HomeViewModel
 import com.valledex.drawanime.ui.component.home.adapter.textart.FontItem
 import com.valledex.drawanime.ui.component.home.adapter.textart.FontItemDiff
@@ -27,9 +28,9 @@ import com.zenlavo.ads.AppPreferences
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TextFragment : Hilt_TextFragment<HomeViewModel, FragmentDrawTextBinding>() {
+class TextFragment : BaseFragment<HomeViewModel, FragmentDrawTextBinding>() {
 
-    val startActivityLauncher =
+    @JvmField val startActivityLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {}
 
     override fun inflateBinding(inflater: LayoutInflater): FragmentDrawTextBinding {
@@ -47,7 +48,7 @@ class TextFragment : Hilt_TextFragment<HomeViewModel, FragmentDrawTextBinding>()
         { requireActivity().defaultViewModelCreationExtras }
     )
 
-    override fun initViews() {
+    override fun initView() {
         binding
     }
 
@@ -89,7 +90,7 @@ class TextFragment : Hilt_TextFragment<HomeViewModel, FragmentDrawTextBinding>()
         }
     }
 
-    override fun observeViewModel() {
+    override fun observeData() {
         viewModel.fontList.observe(viewLifecycleOwner, TextFragmentCallback(this, 0))
     }
 

@@ -1,0 +1,18 @@
+/*
+ * The back callback that AppCompatDelegateImpl registers at overlay priority (BackCompat
+ * .registerAppCompatBackCallback): a back gesture is handed to the delegate's onBackPressed.
+ */
+package androidx.appcompat.app;
+
+public final class b_2 implements android.window.OnBackInvokedCallback {
+    public final AppCompatDelegateImpl target;
+
+    public b_2(AppCompatDelegateImpl target) {
+        this.target = target;
+    }
+
+    @Override
+    public final void onBackInvoked() {
+        this.target.onBackPressed();
+    }
+}

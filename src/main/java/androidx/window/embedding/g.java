@@ -1,0 +1,23 @@
+/*
+ * Two-argument callbacks chosen by a case number. Case 7 is kotlinx.coroutines' fold step for
+ * "has copyable elements" (ChannelFlowOperator.collect): true once any element seen is a
+ * CopyableThreadContextElement.
+ */
+package androidx.window.embedding;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CopyableThreadContextElement;
+
+public final class g implements Function2<Boolean, CoroutineContext.Element, Boolean> {
+    public final int a;
+
+    public g(int kind) {
+        this.a = kind;
+    }
+
+    @Override
+    public final Boolean invoke(Boolean result, CoroutineContext.Element element) {
+        return result || element instanceof CopyableThreadContextElement;
+    }
+}

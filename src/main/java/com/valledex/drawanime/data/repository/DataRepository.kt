@@ -1,0 +1,44 @@
+/*
+ * Keeps the app's local data. Prompt history notes go to the note_history table of a small SQLite
+ * database in the app's private storage; writes run on the IO dispatcher.
+ */
+package com.valledex.drawanime.data.repository
+
+import android.content.ContentValues
+import android.content.Context
+import android.database.sqlite.SQLiteDatabase
+import android.database.sqlite.SQLiteOpenHelper
+import com.valledex.drawanime.data.model.NoteHistory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class DataRepository(context: Context) {
+
+    private val database = NoteDatabase(context.applicationContext)
+
+    /**
+     * Stores the note's prompt and date; an id of 0 or less lets SQLite assign the next id.
+     */
+    suspend fun saveNote(note: NoteHistory) {
+        withContext(Dispatchers.IO) {
+            val values = ContentValues().apply {
+                if (note.id > 0) put("id", note.id)
+                put("prompt", note.prompt)
+                put("date", note.date)
+            }
+            database.writableDatabase.insertWithOnConflict(
+                "note_history", null, values, SQLiteDatabase.CONFLICT_REPLACE
+            )
+        }
+    }
+
+    private class NoteDatabase(context: Context) : SQLiteOpenHelper(context, "notes.db", null, 1) {
+        override fun onCreate(db: SQLiteDatabase) {
+            db.execSQL(
+                "CREATE TABLE note_history (id INTEGER PRIMARY KEY AUTOINCREMENT, prompt TEXT NOT NULL, date TEXT NOT NULL)"
+            )
+        }
+
+        override fun onUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) = Unit
+    }
+}

@@ -1,0 +1,29 @@
+package com.valledex.drawanime.ui.base
+
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.ViewModel
+import androidx.viewbinding.ViewBinding
+
+/**
+ * Base screen: inflates the binding, shows its root, then wires listeners and loads data.
+ * Subclasses declare their own view model; VM only names its type.
+ */
+abstract class BaseActivity<VM : ViewModel, B : ViewBinding> : AppCompatActivity() {
+
+    lateinit var binding: B
+
+    abstract fun inflateBinding(): B
+
+    open fun bindListeners() = Unit
+
+    open fun initData() = Unit
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = inflateBinding()
+        setContentView(binding.root)
+        bindListeners()
+        initData()
+    }
+}

@@ -1,0 +1,85 @@
+/*
+ * The coins screen's dialogs: the daily gifts, one day's claim (twice its coins) and free coins.
+ */
+package com.valledex.drawanime.ui.component.coins.dialog
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.core.os.bundleOf
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.room.b_2
+import app.dispatch.DispatchRunnable
+import com.valledex.drawanime.R
+import com.valledex.drawanime.data.model.DailyDay
+import com.valledex.drawanime.databinding.DialogClaimRewardBinding
+import com.valledex.drawanime.databinding.DialogDailyGiftBinding
+import com.valledex.drawanime.databinding.DialogFreeCoinsBinding
+import com.valledex.drawanime.databinding.ItemCardBinding
+import com.valledex.drawanime.ui.component.coins.CoinsActivity
+import com.valledex.drawanime.ui.component.coins.CoinsClickTask
+import com.valledex.drawanime.ui.component.coins.CoinsViewModel
+import com.valledex.drawanime.ui.component.home.adapter.CardAdapter
+import com.valledex.drawanime.ui.component.home.adapter.show
+
+class DailyHuntCoinsDialog : DialogFragment() {
+
+    var onDayClick: ((DailyDay) -> Unit)? = null
+    private val viewModel: CoinsViewModel by activityViewModels()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = b_2(this, 8).invoke() as DialogDailyGiftBinding
+        val days = object : CardAdapter<DailyDay>() {
+            override fun bind(binding: ItemCardBinding, item: DailyDay, position: Int) {
+                binding.show(getString(R.string.daily_day, item.id, item.coinsValue), selected = item.state == DailyDay.State.CAN_RECEIVE)
+                binding.root.setOnClickListener { DispatchRunnable(16, this@DailyHuntCoinsDialog, item).run() }
+            }
+        }
+        binding.rvDaily.layoutManager = GridLayoutManager(requireContext(), 4)
+        binding.rvDaily.adapter = days
+        viewModel.dailyDays.observe(this) { days.submitList(it.toList()) }
+        binding.imgClose.setOnClickListener { dismiss() }
+        return binding.root
+    }
+}
+
+class ClaimRewardDialog : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = b_2(this, 7).invoke() as DialogClaimRewardBinding
+        val activity = requireActivity() as CoinsActivity
+        val day = activity.viewModel.dailyDays.value?.find { it.id == requireArguments().getInt(KEY_DAY) }
+        if (day != null) {
+            binding.tvTitleReward.text = getString(R.string.daily_day, day.id, day.coinsValue)
+            binding.tvPrice.text = getString(R.string.claim_double, day.coinsValue * 2)
+            binding.viewWatch.setOnClickListener {
+                CoinsClickTask(activity, this, day, 0).invoke()
+                dismiss()
+            }
+        }
+        return binding.root
+    }
+
+    companion object {
+        private const val KEY_DAY = "day_id"
+
+        fun newInstance(dayId: Int) = ClaimRewardDialog().apply { arguments = bundleOf(KEY_DAY to dayId) }
+    }
+}
+
+class FreeCoinsDialog : DialogFragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val binding = b_2(this, 9).invoke() as DialogFreeCoinsBinding
+        binding.imgClose.setOnClickListener { dismiss() }
+        binding.imgWatch.setOnClickListener {
+            Toast.makeText(requireContext(), R.string.no_video, Toast.LENGTH_SHORT).show()
+            dismiss()
+        }
+        return binding.root
+    }
+}

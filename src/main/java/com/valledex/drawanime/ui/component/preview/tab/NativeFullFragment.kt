@@ -1,0 +1,18 @@
+/*
+ * A full-page native ad slot among preview pages.
+ */
+package com.valledex.drawanime.ui.component.preview.tab
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.room.b_2
+import com.zenlavo.ads.databinding.HolderLoadNativeFullPreviewBinding
+
+class NativeFullFragment : Fragment() {
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View =
+        (b_2(this, 21).invoke() as HolderLoadNativeFullPreviewBinding).root
+}

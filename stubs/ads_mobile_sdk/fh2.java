@@ -1,0 +1,6 @@
+// Stand-in for an internal type of the Google next-gen ads SDK: a background step.
+package ads_mobile_sdk;
+
+public interface fh2 {
+    void c();
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.webkit's JavaScriptReplyProxyImpl: wraps a Chromium reply proxy (ValueCallable 7).
+package androidx.webkit.internal;
+
+import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
+
+public class JavaScriptReplyProxyImpl {
+    public final JsReplyProxyBoundaryInterface a;
+
+    public JavaScriptReplyProxyImpl(JsReplyProxyBoundaryInterface boundaryInterface) {
+        this.a = boundaryInterface;
+    }
+}

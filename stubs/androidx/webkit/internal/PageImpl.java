@@ -1,0 +1,12 @@
+// Stand-in for androidx.webkit's PageImpl: wraps a Chromium page object (ValueCallable 9).
+package androidx.webkit.internal;
+
+import org.chromium.support_lib_boundary.WebViewPageBoundaryInterface;
+
+public class PageImpl {
+    public final WebViewPageBoundaryInterface a;
+
+    public PageImpl(WebViewPageBoundaryInterface boundaryInterface) {
+        this.a = boundaryInterface;
+    }
+}

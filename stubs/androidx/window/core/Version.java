@@ -1,0 +1,12 @@
+// Stand-in for androidx.window's core Version: major (a) and minor (b); room.b_2 case 5 packs them.
+package androidx.window.core;
+
+public class Version {
+    public final int a;
+    public final int b;
+
+    public Version(int major, int minor) {
+        this.a = major;
+        this.b = minor;
+    }
+}

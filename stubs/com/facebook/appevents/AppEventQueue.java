@@ -1,0 +1,17 @@
+// Stand-in for Facebook SDK's AppEventQueue. There is no server: a flush keeps the queued events in the store.
+package com.facebook.appevents;
+
+import java.util.concurrent.ScheduledFuture;
+
+public final class AppEventQueue {
+    public static volatile AppEventCollection a = new AppEventCollection();
+    /** The scheduled flush, or null. */
+    public static volatile ScheduledFuture<?> c;
+    public static volatile FlushReason lastFlushReason;
+
+    public static synchronized void d(FlushReason reason) {
+        lastFlushReason = reason;
+        AppEventStore.b(a);
+        a = new AppEventCollection();
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for Facebook SDK's AppEventsLoggerImpl: tag c and the flush behaviour.
+package com.facebook.appevents;
+
+public class AppEventsLoggerImpl {
+    public static final String c = "AppEventsLoggerImpl";
+    public static volatile AppEventsLogger.FlushBehavior flushBehavior = AppEventsLogger.FlushBehavior.AUTO;
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public AppEventsLogger.FlushBehavior d() {
+            return flushBehavior;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Facebook SDK's FlushReason.
+package com.facebook.appevents;
+
+public enum FlushReason {
+    EXPLICIT,
+    TIMER
+}

@@ -1,0 +1,37 @@
+// Stand-in for Facebook SDK's MetadataRule: the rules named in the settings' JSON.
+package com.facebook.appevents.aam;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public final class MetadataRule {
+    private static final Set<MetadataRule> RULES = new CopyOnWriteArraySet<>();
+    public static final Companion Companion = new Companion();
+    public final String name;
+    public final String spec;
+
+    public MetadataRule(String name, String spec) {
+        this.name = name;
+        this.spec = spec;
+    }
+
+    public static Collection<MetadataRule> a() {
+        return RULES;
+    }
+
+    public static final class Companion {
+        /** Adds one rule per key of the JSON, holding that key's value as text. */
+        public void a(JSONObject rules) throws JSONException {
+            Iterator<String> keys = rules.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                RULES.add(new MetadataRule(key, rules.get(key).toString()));
+            }
+        }
+    }
+}

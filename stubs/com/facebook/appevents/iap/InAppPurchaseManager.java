@@ -1,0 +1,12 @@
+// Stand-in for Facebook SDK's InAppPurchaseManager: d starts purchase tracking.
+package com.facebook.appevents.iap;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public final class InAppPurchaseManager {
+    public static final AtomicBoolean tracking = new AtomicBoolean(false);
+
+    public static void d() {
+        tracking.set(true);
+    }
+}

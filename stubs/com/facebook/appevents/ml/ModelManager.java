@@ -1,0 +1,34 @@
+// Stand-in for Facebook SDK's ModelManager. There is no server: c fetches nothing.
+package com.facebook.appevents.ml;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArraySet;
+
+import org.json.JSONObject;
+
+public final class ModelManager {
+    public static final ModelManager a = new ModelManager();
+    public final Map<String, Object> models = new ConcurrentHashMap<>();
+    public final Set<String> enabled = new CopyOnWriteArraySet<>();
+
+    public JSONObject c() {
+        return null;
+    }
+
+    /** Keeps each model of the JSON under its key. */
+    public void a(JSONObject json) {
+        Iterator<String> keys = json.keys();
+        while (keys.hasNext()) {
+            String key = keys.next();
+            models.put(key, json.opt(key));
+        }
+    }
+
+    /** Turns on the feature of every model held. */
+    public void b() {
+        enabled.addAll(models.keySet());
+    }
+}

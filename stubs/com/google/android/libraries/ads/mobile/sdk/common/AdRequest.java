@@ -1,0 +1,27 @@
+// Stand-in for the Google next-gen ads SDK: an ad request for one ad unit.
+package com.google.android.libraries.ads.mobile.sdk.common;
+
+public final class AdRequest {
+    private final String adUnitId;
+
+    AdRequest(String adUnitId) {
+        this.adUnitId = adUnitId;
+    }
+
+    public String getAdUnitId() {
+        return adUnitId;
+    }
+
+    public static final class Builder {
+        private final String adUnitId;
+
+        /** The int is the callers' second argument (0); no option of this stand-in reads it. */
+        public Builder(String adUnitId, int flags) {
+            this.adUnitId = adUnitId;
+        }
+
+        public AdRequest d() {
+            return new AdRequest(adUnitId);
+        }
+    }
+}

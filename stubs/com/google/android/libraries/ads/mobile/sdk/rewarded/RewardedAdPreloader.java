@@ -1,0 +1,28 @@
+// Stand-in for the Google next-gen ads SDK: the rewarded preloader (b = start, c = pollAd, a = isAdAvailable). Nothing is ever preloaded.
+package com.google.android.libraries.ads.mobile.sdk.rewarded;
+
+import ads_mobile_sdk.vb3;
+
+import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
+import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback;
+import com.google.android.libraries.ads.mobile.sdk.common.PreloadConfiguration;
+
+public final class RewardedAdPreloader {
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public boolean b(String preloadId, PreloadConfiguration configuration, PreloadCallback callback) {
+            String adUnitId = configuration.getRequest().getAdUnitId();
+            vb3.a(0, () -> callback.onAdFailedToPreload(preloadId, LoadAdError.noFill(adUnitId)));
+            return true;
+        }
+
+        public RewardedAd c(String preloadId) {
+            return null;
+        }
+
+        public boolean a(String preloadId) {
+            return false;
+        }
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Chromium's support-library boundary interface WebViewPageBoundaryInterface (WebView side object; a type here).
+package org.chromium.support_lib_boundary;
+
+public interface WebViewPageBoundaryInterface {
+}

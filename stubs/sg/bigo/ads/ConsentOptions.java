@@ -1,0 +1,6 @@
+// Stand-in for Bigo's ads SDK ConsentOptions.
+package sg.bigo.ads;
+
+public enum ConsentOptions {
+    CCPA
+}
