@@ -41,8 +41,9 @@ public final class ActivityAiGeneratorBinding implements ViewBinding {
         banner = RequiredViews.find(rootView, R.id.banner);
         bdmBanner = RequiredViews.find(rootView, R.id.bdm_banner);
         tvUpgrade = RequiredViews.find(rootView, R.id.tv_upgrade);
-        edtPrompt = RequiredViews.find(rootView, R.id.edt_prompt);
         promptInput = RequiredViews.find(rootView, R.id.prompt_input);
+        // The screen reads the prompt under both names: one field.
+        edtPrompt = promptInput;
         imBtnErase = RequiredViews.find(rootView, R.id.im_btn_erase);
         btnProKeywords = RequiredViews.find(rootView, R.id.btn_pro_keywords);
         ratioSize = RequiredViews.find(rootView, R.id.ratio_size);

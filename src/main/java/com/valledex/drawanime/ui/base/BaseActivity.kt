@@ -3,7 +3,9 @@ package com.valledex.drawanime.ui.base
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewbinding.ViewBinding
+import com.valledex.drawanime.ViewModelFactory
 
 /**
  * Base screen: inflates the binding, shows its root, then wires listeners and loads data.
@@ -12,6 +14,9 @@ import androidx.viewbinding.ViewBinding
 abstract class BaseActivity<VM : ViewModel, B : ViewBinding> : AppCompatActivity() {
 
     lateinit var binding: B
+
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = ViewModelFactory(application)
 
     abstract fun inflateBinding(): B
 
