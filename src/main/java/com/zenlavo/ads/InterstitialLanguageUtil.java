@@ -21,8 +21,9 @@ public final class InterstitialLanguageUtil {
     public InterstitialAd ad;
     public AdState state = AdState.NONE;
 
+    /** The launcher asks after it has finished itself, so only the ad gates are checked, not the screen. */
     public void load(Activity activity) {
-        if (state == AdState.LOADING || state == AdState.LOADED || !CheckShowAdsUtil.canLoadAds(activity)) {
+        if (state == AdState.LOADING || state == AdState.LOADED || !AdsSharedManager.isAdsAllowed() || Utils.isAdsDisabled()) {
             return;
         }
         state = AdState.LOADING;

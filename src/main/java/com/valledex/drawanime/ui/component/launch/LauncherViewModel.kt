@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.valledex.drawanime.App
 import com.valledex.drawanime.databinding.ActivityLauncherBinding
 import com.zenlavo.ads.AppOpenManager
-import com.zenlavo.ads.InterstitialLauncherUtil
+import com.zenlavo.ads.InterLauncherAction
 import com.zenlavo.ads.InterstitialUtil
 
 class LauncherViewModel(application: Application) : AndroidViewModel(application) {
@@ -66,9 +66,11 @@ class ShowOpenAdOnSplashAction(private val activity: LauncherActivity) : Runnabl
     }
 }
 
-/** Load ended: show it (with no ad, the show goes straight on). */
+/** Load ended: show it through InterLauncherAction (with no ad, the show goes straight on). */
 class InterstitialAdsLoadedCallback(private val activity: LauncherActivity) : (Boolean) -> Unit {
-    override fun invoke(loaded: Boolean) = InterstitialLauncherUtil.Holder.INSTANCE.show(activity, ActivityCallback(activity))
+    override fun invoke(loaded: Boolean) {
+        InterLauncherAction(activity, ActivityCallback(activity), 0).invoke()
+    }
 }
 
 /** Load ended: show it (with no ad, the show goes straight on). */
