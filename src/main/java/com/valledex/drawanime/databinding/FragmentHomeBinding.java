@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -15,9 +16,9 @@ import com.valledex.drawanime.R;
 public final class FragmentHomeBinding implements ViewBinding {
     private final FrameLayout rootView;
     public final RecyclerView recyclerView;
-    public final FrameLayout layoutLoading;
+    public final ProgressBar layoutLoading;
     public final ProgressBar loadingView;
-    public final TextView errorView;
+    public final LinearLayout errorView;
     public final TextView layoutRetry;
 
     private FragmentHomeBinding(FrameLayout rootView) {

@@ -1,0 +1,132 @@
+package com.valledex.drawanime.ui.component.home.tab
+
+import android.app.Activity
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.content.Intent
+import android.database.MatrixCursor
+import android.net.Uri
+import android.os.Looper
+import android.provider.MediaStore
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.provider.FirebaseInitProvider
+import com.valledex.drawanime.R
+import com.valledex.drawanime.databinding.ActivityScreenBinding
+import com.valledex.drawanime.ui.component.draw.DrawActivity
+import com.valledex.drawanime.ui.component.home.HomeActivity
+import com.valledex.drawanime.ui.component.home.HomeViewModel
+import com.valledex.drawanime.ui.component.myalbum.MyAlbumActivity
+import com.valledex.drawanime.ui.component.preview.PreviewActivity
+import com.valledex.drawanime.ui.component.previewalbum.PreviewAlbumItemActivity
+import com.zenlavo.ads.AppPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The album as the media store lists it: 35 items, the first a video. */
+class AlbumProvider : ContentProvider() {
+    override fun onCreate() = true
+    override fun query(uri: Uri, projection: Array<out String>?, selection: String?, args: Array<out String>?, sort: String?) =
+        MatrixCursor(arrayOf("_id", "media_type")).apply { for (id in 1..35) addRow(arrayOf(id, if (id == 1) 3 else 1)) }
+    override fun getType(uri: Uri): String? = null
+    override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+    override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = 0
+    override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 0
+}
+
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w1000dp-h800dp")
+class MineFragmentTest {
+
+    private val video = "content://media/external/file/1"
+
+    @Before
+    fun setUp() {
+        Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.valledex.drawanime.firebaseinitprovider")
+        Robolectric.setupContentProvider(AlbumProvider::class.java, MediaStore.AUTHORITY)
+        AppPreferences.putValue(true, "first_open_coins_shown")
+        AppPreferences.put("true file:///fav.png", "favorite_templates")
+    }
+
+    /** Lets the lists' background diffs land and runs what they post. */
+    private fun idle() = repeat(4) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+    }
+
+    private fun startMine(): HomeActivity {
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        activity.binding.tabLayout.getTabAt(2)!!.select()
+        idle()
+        return activity
+    }
+
+    private val HomeActivity.mine get() = supportFragmentManager.findFragmentById(R.id.container) as MineFragment
+    private fun RecyclerView.tap(position: Int) = findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+
+    private fun HomeActivity.model() = ViewModelProvider(this)[HomeViewModel::class.java]
+
+    @Test
+    fun albumItemAndFavoriteOpenTheirPreviews() {
+        val activity = startMine()
+        activity.mine.binding.recyclerView.tap(0)
+        val album = shadowOf(activity).nextStartedActivity
+        assertEquals(PreviewAlbumItemActivity::class.java.name, album.component?.className)
+        assertEquals(video, album.getStringExtra("item_uri"))
+        assertEquals("VIDEO", album.getStringExtra("item_type"))
+        val favorites = activity.supportFragmentManager.findFragmentById(R.id.container)!!
+            .childFragmentManager.findFragmentById(R.id.container)!!.requireView() as RecyclerView
+        favorites.tap(0)
+        val preview = shadowOf(activity).nextStartedActivity
+        assertEquals(PreviewActivity::class.java.name, preview.component?.className)
+        assertEquals("file:///fav.png", preview.getStringExtra("image_url"))
+    }
+
+    @Test
+    fun scrollingToTheEndLoadsTheNextPageOnceAndAChangedItemReloads() {
+        val activity = startMine()
+        val model = activity.model()
+        val list = activity.mine.binding.recyclerView
+        assertEquals(30, model.items.value!!.size)
+        model.isLoading = true
+        list.scrollBy(0, 100_000)
+        idle()
+        assertEquals(30, model.items.value!!.size)
+        model.isLoading = false
+        list.scrollBy(0, -100)
+        list.scrollBy(0, 100_000)
+        idle()
+        assertEquals(35, model.items.value!!.size)
+        assertEquals(false, model.isLoading)
+        // Deleting in the preview (RESULT_OK) reloads the album from its first page.
+        list.scrollToPosition(0)
+        idle()
+        list.tap(0)
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, null)
+        assertEquals(30, model.items.value!!.size)
+    }
+
+    @Test
+    fun albumScreensOpenThePreviewThroughTheirLaunchers() {
+        val album = Robolectric.buildActivity(MyAlbumActivity::class.java).setup().get()
+        idle()
+        (album.binding as ActivityScreenBinding).recyclerView.tap(1)
+        val fromAlbum = shadowOf(album).nextStartedActivity
+        assertEquals("content://media/external/file/2", fromAlbum.getStringExtra("item_uri"))
+        assertEquals("IMAGE", fromAlbum.getStringExtra("item_type"))
+        val draw = Robolectric.buildActivity(DrawActivity::class.java).setup().get()
+        draw.binding.btnAction.performClick()
+        val picked = Intent().setData(Uri.parse("content://picked/9"))
+        shadowOf(draw).receiveResult(shadowOf(draw).nextStartedActivity, Activity.RESULT_OK, picked)
+        val fromDraw = shadowOf(draw).nextStartedActivity
+        assertEquals(PreviewAlbumItemActivity::class.java.name, fromDraw.component?.className)
+        assertEquals("content://picked/9", fromDraw.getStringExtra("item_uri"))
+    }
+}
