@@ -1,0 +1,117 @@
+package androidx.room
+
+import android.preference.PreferenceManager
+import app.dispatch.ValueRunnable
+import com.facebook.FacebookSdk
+import com.facebook.appevents.*
+import com.facebook.appevents.aam.*
+import com.facebook.appevents.codeless.CodelessMatcher
+import com.facebook.appevents.iap.InAppPurchaseManager
+import com.facebook.appevents.integrity.IntegrityManager
+import com.facebook.appevents.internal.ActivityLifecycleTracker
+import com.facebook.appevents.ml.ModelManager
+import com.facebook.appevents.suggestedevents.SuggestedEventsManager
+import com.facebook.internal.*
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.*
+import java.io.File
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class FacebookTasksTest {
+    private val context = RuntimeEnvironment.getApplication()
+    private val prefs = PreferenceManager.getDefaultSharedPreferences(context)
+    private val models = context.getSharedPreferences("com.facebook.internal.MODEL_STORE", 0)
+    private val day = 24 * 3600 * 1000L
+
+    @Before
+    fun startSdk() {
+        FacebookSdk.sdkInitialize(context)
+        FacebookSdk.applicationId = "app-1"
+        ActivityLifecycleTracker.g = null
+        ModelManager.a.models.clear()
+        ModelManager.a.enabled.clear()
+    }
+
+    private val id = "00000000-0000-0000-0000-000000000007"
+
+    private fun storeSession(endTime: Long) = with("com.facebook.appevents.SessionInfo.") {
+        prefs.edit().putLong(this + "sessionStartTime", 1000).putLong(this + "sessionEndTime", endTime)
+            .putString(this + "sessionId", id).putInt(this + "interruptionCount", 2).commit()
+    }
+
+    private fun cacheModels(age: Long) = models.edit().putString("models", "{\"MTML\":{\"v\":1}}")
+        .putLong("model_request_timestamp", System.currentTimeMillis() - age).commit()
+
+    @Test
+    fun facebookTasksRunOnTheSdkState() {
+        prefs.edit().putString(AnalyticsUserIDStore.KEY, "user-1").commit()
+        AnalyticsUserIDStore.initialized = false
+        d_2(3).run()
+        assertEquals("user-1", AnalyticsUserIDStore.userID)
+
+        AppEventQueue.a = AppEventCollection().apply { events[AccessTokenAppIdPair("app-1", "token")] = mutableListOf("{\"e\":1}") }
+        d_2(4).run()
+        assertTrue(AppEventQueue.a.d().isEmpty())
+        assertTrue(File(context.filesDir, AppEventStore.FILE).readText().contains("app-1|token"))
+
+        AppEventQueue.lastFlushReason = null
+        d_2(5).run()
+        assertEquals(FlushReason.TIMER, AppEventQueue.lastFlushReason)
+
+        d_2(7).run()
+        assertTrue(InAppPurchaseManager.tracking.get())
+
+        storeSession(endTime = 2000)
+        d_2(8).run()
+        val session = ActivityLifecycleTracker.g
+        assertEquals(listOf<Any>(1000L, 2000L, 2, UUID.fromString(id)), listOf(session.a, session.b, session.d, session.c))
+
+        val app = NativeProtocol.NativeAppInfo("com.facebook.katana")
+        NativeProtocol.b.add(app)
+        NativeProtocol.d.set(true)
+        d_2(9).run()
+        assertTrue(app.versions != null && !NativeProtocol.d.get())
+
+        AttributionIdentifiers.cached = null
+        FetchedAppSettingsManager.settings["app-1"] = FetchedAppSettings().apply { k = "{\"r1\":{\"k\":\"email\"}}" }
+        d_2(11).run()
+        assertTrue(MetadataRule.a().map { it.name } == listOf("r1") && MetadataIndexer.b)
+
+        cacheModels(age = 2 * day)
+        d_2(25).run()
+        assertEquals(setOf("MTML"), ModelManager.a.enabled)
+
+        SuggestedEventsManager.b.set(false)
+        d_2(26).run()
+        assertTrue(SuggestedEventsManager.a.initialized)
+
+        FetchedAppGateKeepersManager.gateKeepers["app-1"] = mapOf("FBSDKFeatureIntegritySample" to true)
+        d_2(27).run()
+        assertTrue(IntegrityManager.b && IntegrityManager.c)
+
+        SuggestedEventsManager.b.set(false)
+        SuggestedEventsManager.a.initialized = false
+        d_2(28).run()
+        assertTrue(SuggestedEventsManager.a.initialized)
+
+        ValueRunnable(FlushReason.EXPLICIT, 25).run()
+        assertEquals(FlushReason.EXPLICIT, AppEventQueue.lastFlushReason)
+        val matcher = CodelessMatcher()
+        ValueRunnable(matcher, 26).run()
+        assertEquals(1, matcher.passes)
+    }
+
+    @Test
+    fun partialSessionAndStaleModelsAreNotUsed() {
+        storeSession(endTime = 0)
+        d_2(8).run()
+        assertNull(ActivityLifecycleTracker.g)
+        cacheModels(age = 4 * day)
+        d_2(25).run()
+        assertTrue(ModelManager.a.models.isEmpty())
+    }
+}
