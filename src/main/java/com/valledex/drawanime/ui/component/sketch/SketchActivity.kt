@@ -45,8 +45,12 @@ class SketchActivity : BaseActivity<SketchViewModel, ActivitySketchBinding>() {
     @JvmField
     var player: ExoPlayer? = null
 
-    @JvmField
-    var guidePlayer: ExoPlayer? = null
+    /** The guide's player is the one the guide video is played on: [player] under another name. */
+    var guidePlayer: ExoPlayer?
+        get() = player
+        set(value) {
+            player = value
+        }
 
     @JvmField
     var guideDialog: Dialog? = null

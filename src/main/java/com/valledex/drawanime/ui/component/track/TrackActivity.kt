@@ -28,8 +28,12 @@ class TrackActivity : BaseActivity<BaseViewModel, ActivityTrackBinding>() {
     @JvmField
     var player: ExoPlayer? = null
 
-    @JvmField
-    var guidePlayer: ExoPlayer? = null
+    /** The guide's player is the one the guide video is played on: [player] under another name. */
+    var guidePlayer: ExoPlayer?
+        get() = player
+        set(value) {
+            player = value
+        }
 
     @JvmField
     var guideDialog: Dialog? = null
