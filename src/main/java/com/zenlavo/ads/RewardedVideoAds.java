@@ -1,11 +1,10 @@
 /*
- * The general rewarded video, preloaded once the ads SDK is ready. preload is the SDK preloader
- * call the other rewarded units share.
+ * The general rewarded video, preloaded once the ads SDK is ready. preload is the guarded SDK
+ * preloader call the other rewarded units share.
  */
 package com.zenlavo.ads;
 
 import android.app.Activity;
-import android.content.Context;
 import android.util.Log;
 
 import com.google.android.libraries.ads.mobile.sdk.common.AdRequest;
@@ -16,6 +15,8 @@ import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdPreloader;
 import com.zenlavo.ads.data.AdState;
 
+import java.util.function.Consumer;
+
 public final class RewardedVideoAds {
     public static final class Holder {
         public static final RewardedVideoAds INSTANCE = new RewardedVideoAds();
@@ -23,28 +24,32 @@ public final class RewardedVideoAds {
 
     public AdState state = AdState.NONE;
 
-    /** Starts the preloader of the unit adUnitRes; its id is the unit id, which later polls use. */
-    static void preload(Context context, int adUnitRes, PreloadCallback callback) {
-        String id = context.getString(adUnitRes);
-        RewardedAdPreloader.Companion.b(id, new PreloadConfiguration(new AdRequest.Builder(id, 0).d()), callback);
-    }
-
-    public void loadAd(Activity activity) {
+    /**
+     * Starts the preloader of the unit adUnitRes unless its state is LOADING or LOADED or ads may
+     * not load; setState hears LOADING, then LOADED or FAILED. The preload id is the unit id, which
+     * later polls use.
+     */
+    static void preload(Activity activity, int adUnitRes, String tag, AdState state, Consumer<AdState> setState) {
         if (state == AdState.LOADING || state == AdState.LOADED || !CheckShowAdsUtil.canLoadAds(activity)) {
             return;
         }
-        state = AdState.LOADING;
-        preload(activity, R.string.rewarded_id_video, new PreloadCallback() {
+        setState.accept(AdState.LOADING);
+        String id = activity.getString(adUnitRes);
+        RewardedAdPreloader.Companion.b(id, new PreloadConfiguration(new AdRequest.Builder(id, 0).d()), new PreloadCallback() {
             @Override
             public void onAdPreloaded(String preloadId, ResponseInfo responseInfo) {
-                state = AdState.LOADED;
+                setState.accept(AdState.LOADED);
             }
 
             @Override
             public void onAdFailedToPreload(String preloadId, LoadAdError error) {
-                Log.e("RewardedVideoAdsGMA", "onAdFailedToLoad: " + error);
-                state = AdState.FAILED;
+                Log.e(tag, "onAdFailedToLoad: " + error);
+                setState.accept(AdState.FAILED);
             }
         });
+    }
+
+    public void loadAd(Activity activity) {
+        preload(activity, R.string.rewarded_id_video, "RewardedVideoAdsGMA", state, newState -> state = newState);
     }
 }

@@ -9,9 +9,6 @@ import android.util.Log;
 
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
-import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
-import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback;
-import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.OnUserEarnedRewardListener;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdPreloader;
@@ -41,22 +38,7 @@ public final class RewardedVideoAiGenAds {
     }
 
     public void loadAd(Activity activity) {
-        if (state == AdState.LOADING || state == AdState.LOADED || !CheckShowAdsUtil.canLoadAds(activity)) {
-            return;
-        }
-        state = AdState.LOADING;
-        RewardedVideoAds.preload(activity, R.string.rewarded_id_ai_gen, new PreloadCallback() {
-            @Override
-            public void onAdPreloaded(String preloadId, ResponseInfo responseInfo) {
-                state = AdState.LOADED;
-            }
-
-            @Override
-            public void onAdFailedToPreload(String preloadId, LoadAdError error) {
-                Log.e(TAG, "onAdFailedToLoad: " + error);
-                state = AdState.FAILED;
-            }
-        });
+        RewardedVideoAds.preload(activity, R.string.rewarded_id_ai_gen, TAG, state, newState -> state = newState);
     }
 
     /** Shows the ready ad; listener hears of the reward. With none left, the next one is asked for. */
