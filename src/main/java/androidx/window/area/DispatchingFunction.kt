@@ -54,6 +54,7 @@ import com.valledex.drawanime.ui.component.lesson.LessonActivity
 import com.valledex.drawanime.ui.component.myalbum.MyAlbumActivity
 import com.valledex.drawanime.ui.component.preview.PreviewActivity
 import com.valledex.drawanime.ui.component.previewalbum.PreviewAlbumItemActivity
+import com.valledex.drawanime.ui.component.result.ResultActivity
 import com.valledex.drawanime.ui.component.resultai.ResultAIActivity
 import com.valledex.drawanime.ui.component.selectmode.RewardDialogEnum
 import com.valledex.drawanime.ui.component.selectmode.SelectModeActivity
@@ -68,6 +69,7 @@ import com.valledex.drawanime.ui.component.track.TrackActivity
 import com.valledex.drawanime.utils.getCoinCost
 import com.valledex.drawanime.utils.showRewardDialog
 import com.zenlavo.ads.AppPreferences
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.inmobi.ads.InMobiBanner
 import com.inmobi.media.Gp
 import com.inmobi.media.Hp
@@ -203,7 +205,10 @@ class DispatchingFunction(
         7 -> {
             val imageActivity = receiver as ImageActivity
             val imageViewModel = argument as ImageViewModel
-            val intent = Intent(imageActivity, ResultAIActivity::class.java)
+            // Remote Config result_ai_case 2 shows the result with its edit-prompt sheet instead.
+            val screen = if (FirebaseRemoteConfig.getInstance().getLong("result_ai_case") == 2L) ResultActivity::class.java
+            else ResultAIActivity::class.java
+            val intent = Intent(imageActivity, screen)
             // Both values are cast to String. A null or non-String value throws here, before any
             // activity starts.
             intent.putExtra("data_prompt_ai", imageActivity.prompt.value as String)

@@ -1,4 +1,4 @@
-// View binding for res/layout/activity_home.xml (banners and category tabs, the tab's page slot, bottom tabs).
+// View binding for res/layout/activity_home.xml (banners and category tabs, the screens' buttons, the tab's page slot, bottom tabs).
 package com.valledex.drawanime.databinding;
 
 import android.view.LayoutInflater;
@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
@@ -19,6 +20,11 @@ public final class ActivityHomeBinding implements ViewBinding {
     public final RecyclerView rvCategory;
     public final FrameLayout container;
     public final TabLayout tabLayout;
+    public final TextView btnSearch;
+    public final TextView btnCamera;
+    public final TextView btnDraw;
+    public final TextView btnDrawing;
+    public final TextView btnLesson;
 
     private ActivityHomeBinding(View root) {
         rootView = (LinearLayout) root;
@@ -26,6 +32,11 @@ public final class ActivityHomeBinding implements ViewBinding {
         rvCategory = root.findViewById(R.id.rv_category);
         container = root.findViewById(R.id.container);
         tabLayout = root.findViewById(R.id.tab_layout);
+        btnSearch = root.findViewById(R.id.btn_search);
+        btnCamera = root.findViewById(R.id.btn_camera);
+        btnDraw = root.findViewById(R.id.btn_draw);
+        btnDrawing = root.findViewById(R.id.btn_drawing);
+        btnLesson = root.findViewById(R.id.btn_lesson);
     }
 
     @Override

@@ -13,7 +13,12 @@ import androidx.core.content.ContextCompat
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valledex.drawanime.ui.component.home.HomeActivity
 import com.valledex.drawanime.ui.component.intro.IntroActivity
+import com.valledex.drawanime.ui.component.intro.case_2.IntroCase2Activity
+import com.valledex.drawanime.ui.component.intro.case_3.IntroCase3Activity
+import com.valledex.drawanime.ui.component.intro.case_4.IntroCase4Activity
+import com.valledex.drawanime.ui.component.intro.case_5.IntroCase5Activity
 import com.valledex.drawanime.ui.component.language.LanguageActivity
+import com.valledex.drawanime.ui.component.language.ui_blue.LanguageBlueActivity
 import com.valledex.drawanime.ui.component.premium.newpremium.PremiumCase1Activity
 import com.valledex.drawanime.ui.component.premium.newpremium.PremiumCase2Activity
 import com.valledex.drawanime.ui.component.premium.premium_trial.PremiumCase3Activity
@@ -37,9 +42,30 @@ fun createPremiumIntent(activity: Activity): Intent =
         else -> Intent(activity, PremiumCase3Activity::class.java)
     }
 
-fun getLanguageIntent(context: Context): Intent = Intent(context, LanguageActivity::class.java)
+/**
+ * The language screen picked by Remote Config language_case: 2 opens the blue variant, any other
+ * value the first one.
+ */
+fun getLanguageIntent(context: Context): Intent = Intent(
+    context,
+    if (FirebaseRemoteConfig.getInstance().getLong("language_case") == 2L) LanguageBlueActivity::class.java
+    else LanguageActivity::class.java
+)
 
-fun getIntroIntent(context: Context): Intent = Intent(context, IntroActivity::class.java)
+/**
+ * The intro picked by Remote Config intro_case: 2 to 5 open that intro case, any other value the
+ * first intro.
+ */
+fun getIntroIntent(context: Context): Intent = Intent(
+    context,
+    when (FirebaseRemoteConfig.getInstance().getLong("intro_case")) {
+        2L -> IntroCase2Activity::class.java
+        3L -> IntroCase3Activity::class.java
+        4L -> IntroCase4Activity::class.java
+        5L -> IntroCase5Activity::class.java
+        else -> IntroActivity::class.java
+    }
+)
 
 /**
  * The screen a finished flow returns to: home.

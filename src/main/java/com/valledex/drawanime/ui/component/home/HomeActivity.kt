@@ -10,6 +10,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.addCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.fragment.app.FragmentActivity
@@ -26,26 +28,48 @@ import com.valledex.drawanime.data.model.TemplateCategory
 import com.valledex.drawanime.databinding.ActivityHomeBinding
 import com.valledex.drawanime.databinding.DialogExitAppBinding
 import com.valledex.drawanime.ui.base.BaseActivity
+import com.valledex.drawanime.ui.component.camera.CameraActivity
 import com.valledex.drawanime.ui.component.coins.CoinsClickListener
+import com.valledex.drawanime.ui.component.draw.DrawActivity
+import com.valledex.drawanime.ui.component.drawing.DrawingActivity
 import com.valledex.drawanime.ui.component.home.adapter.textart.FontItem
 import com.valledex.drawanime.ui.component.home.dialog.FirstOpenCoinsDialog
 import com.valledex.drawanime.ui.component.home.tab.HomeFragment
 import com.valledex.drawanime.ui.component.home.tab.HomeFragmentCallback
 import com.valledex.drawanime.ui.component.home.tab.MineFragment
 import com.valledex.drawanime.ui.component.home.tab.TextFragment
+import com.valledex.drawanime.ui.component.lesson.LessonActivity
 import com.valledex.drawanime.ui.component.myalbum.loadAlbumPage
+import com.valledex.drawanime.ui.component.searchexplore.SearchExploreActivity
 import com.valledex.drawanime.ui.component.selectmode.SelectModeActivity
 import com.valledex.drawanime.utils.TextArtUtils
 import com.zenlavo.ads.AppPreferences
 import com.zenlavo.ads.Utils
+import com.zenlavo.ads.startActivityWithAd
 import org.json.JSONArray
 import org.json.JSONObject
 
 class HomeActivity : BaseActivity<ViewModel, ActivityHomeBinding>() {
 
+    private val viewModel: HomeViewModel by viewModels()
+
+    /** A drawing done on the drawing screen (RESULT_OK) may be saved to the album: the album reloads. */
+    private val drawingLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        if (it.resultCode == RESULT_OK) viewModel.loadItems(emptyList())
+    }
+
     override fun inflateBinding() = ActivityHomeBinding.inflate(layoutInflater)
 
     override fun bindListeners() {
+        listOf(
+            binding.btnSearch to SearchExploreActivity::class.java, binding.btnCamera to CameraActivity::class.java,
+            binding.btnDraw to DrawActivity::class.java, binding.btnLesson to LessonActivity::class.java
+        ).forEach { (button, screen) ->
+            button.setOnClickListener { startActivityWithAd(this) { startActivity(Intent(this, screen)) } }
+        }
+        binding.btnDrawing.setOnClickListener {
+            startActivityWithAd(this) { drawingLauncher.launch(Intent(this, DrawingActivity::class.java)) }
+        }
         val tabs = binding.tabLayout
         listOf(R.string.tab_home, R.string.tab_text, R.string.tab_mine).forEach { tabs.addTab(tabs.newTab().setText(it), false) }
         tabs.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {

@@ -15,7 +15,7 @@ import com.valledex.drawanime.ui.component.generating.ImageActivity
 import com.valledex.drawanime.ui.component.result.edit.EditPromptBottomSheet
 
 /**
- * Shows a picture (image_url) with its prompt (data_prompt_ai); the prompt can be edited in the
+ * Shows a picture (data_image_url) with its prompt (data_prompt_ai); the prompt can be edited in the
  * edit prompt sheet and generated again. Back asks before leaving (CoinsClickListener 6 and 19).
  */
 class ResultActivity : BaseActivity<BaseViewModel, ActivityPictureBinding>() {
@@ -48,7 +48,7 @@ class ResultActivity : BaseActivity<BaseViewModel, ActivityPictureBinding>() {
     override fun initData() {
         prompt = intent.getStringExtra("data_prompt_ai").orEmpty()
         binding.tvTitle.text = prompt
-        Glide.with(this).load(intent.getStringExtra("image_url")).into(binding.imageView)
+        Glide.with(this).load(intent.getStringExtra("data_image_url")).into(binding.imageView)
     }
 
     private fun showLeaveDialog() {

@@ -2,7 +2,7 @@
  * Runs one of several SketchActivity actions when invoked, with the variant choosing which, and
  * always returns Unit so it fits a Kotlin no-argument callback. The variants chain together. The
  * finish-drawing dialog receives variants 4 and 5, variant 5 shows an interstitial and hands over
- * a variant 6 instance, and the default branch builds the SuccessActivity intent. Both navigating
+ * a variant 6 instance, and the default branch builds the success screen's intent. Both navigating
  * variants launch through the activity's shared resultLauncher and then call onNavigatedAway.
  */
 package com.valledex.drawanime.ui.component.sketch;
@@ -11,8 +11,10 @@ import android.content.Intent;
 
 import androidx.activity.result.ActivityResultLauncher;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.valledex.drawanime.data.model.lesson.LessonItem;
 import com.valledex.drawanime.ui.component.success.SuccessActivity;
+import com.valledex.drawanime.ui.component.successfully.SuccessfullyActivity;
 import com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity;
 import com.zenlavo.ads.StartActivityEtxKt;
 
@@ -66,7 +68,9 @@ public final class SketchActions implements Function0 {
                 // continuation is not tied to the activity's lifecycle.
                 if (!activity.isFinishing() && !activity.isDestroyed()) {
                     ActivityResultLauncher activityResultLauncher2 = activity.resultLauncher;
-                    Intent intent2 = new Intent(activity, SuccessActivity.class);
+                    // Remote Config success_case 2 opens the other success screen.
+                    Intent intent2 = new Intent(activity, FirebaseRemoteConfig.getInstance().getLong("success_case") == 2L
+                            ? SuccessfullyActivity.class : SuccessActivity.class);
                     SketchViewModel viewModel = activity.getViewModel();
                     // A missing lesson_id extra yields -1, which is passed to the lesson lookup
                     // unchanged.

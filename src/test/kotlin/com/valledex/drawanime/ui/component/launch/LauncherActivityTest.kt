@@ -9,7 +9,12 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valledex.drawanime.ui.component.choose_category.ChooseCategoryActivity
 import com.valledex.drawanime.ui.component.home.HomeActivity
 import com.valledex.drawanime.ui.component.intro.IntroActivity
+import com.valledex.drawanime.ui.component.intro.case_2.IntroCase2Activity
+import com.valledex.drawanime.ui.component.intro.case_3.IntroCase3Activity
+import com.valledex.drawanime.ui.component.intro.case_4.IntroCase4Activity
+import com.valledex.drawanime.ui.component.intro.case_5.IntroCase5Activity
 import com.valledex.drawanime.ui.component.language.LanguageActivity
+import com.valledex.drawanime.ui.component.language.ui_blue.LanguageBlueActivity
 import com.valledex.drawanime.ui.component.permission.PermissionActivity
 import com.valledex.drawanime.ui.component.premium.newpremium.PremiumCase1Activity
 import com.valledex.drawanime.ui.component.premium.newpremium.PremiumCase2Activity
@@ -101,6 +106,18 @@ class LauncherActivityTest {
             val next = launch()
             assertEquals(screen.name, next?.component?.className)
             assertEquals("premium_started_before_home", next?.action)
+        }
+    }
+
+    @Test
+    fun languageAndIntroCasesPickTheirScreens() {
+        remoteConfig("""{"language_case": 2}""")
+        assertEquals(LanguageBlueActivity::class.java.name, launch()?.component?.className)
+        AppPreferences.putValue(true, "set_language_ok")
+        mapOf(0 to IntroActivity::class.java, 2 to IntroCase2Activity::class.java, 3 to IntroCase3Activity::class.java,
+            4 to IntroCase4Activity::class.java, 5 to IntroCase5Activity::class.java).forEach { (case, screen) ->
+            remoteConfig("""{"intro_case": $case}""")
+            assertEquals(screen.name, launch()?.component?.className)
         }
     }
 

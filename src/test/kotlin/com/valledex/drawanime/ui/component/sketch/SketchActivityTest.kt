@@ -10,9 +10,11 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valledex.drawanime.R
 import com.valledex.drawanime.ui.component.selectmode.SelectModeActivity
 import com.valledex.drawanime.ui.component.success.SuccessActivity
+import com.valledex.drawanime.ui.component.successfully.SuccessfullyActivity
 import com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -89,6 +91,10 @@ class SketchActivityTest {
         assertEquals(picture, success.getStringExtra("image_source_url"))
         assertTrue(success.getBooleanExtra("key_is_gallery", false))
         assertFalse(success.getBooleanExtra("key_is_camera", true))
+        File(activity.filesDir, FirebaseRemoteConfig.ACTIVATE_FILE).writeText("""{"success_case": 2}""")
+        val successfully = activity.finishWith(DialogInterface.BUTTON_NEGATIVE)
+        assertEquals(SuccessfullyActivity::class.java.name, successfully.component?.className)
+        assertEquals(picture, successfully.getStringExtra("image_url"))
     }
 
     @Test

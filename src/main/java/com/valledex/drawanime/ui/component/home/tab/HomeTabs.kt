@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.room.b_2
 import androidx.window.area.DispatchingFunction
 import app.dispatch.DispatchRunnable
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valledex.drawanime.R
 import com.valledex.drawanime.data.model.CategoryPageSelection
 import com.valledex.drawanime.data.model.Template
@@ -33,6 +34,7 @@ import com.valledex.drawanime.ui.component.home.adapter.CategoryAdapter
 import com.valledex.drawanime.ui.component.home.adapter.CategoryTemplatePagerAdapter
 import com.valledex.drawanime.ui.component.home.adapter.HomeBannerAdapter
 import com.valledex.drawanime.ui.component.home.minetab.FavoriteFragment
+import com.valledex.drawanime.ui.component.imagegenerator.AIImageGeneratorActivity
 import com.valledex.drawanime.ui.component.myalbum.AlbumAdapter
 import com.valledex.drawanime.ui.component.myalbum.MyAlbumActivity
 
@@ -157,9 +159,12 @@ class MineFragment : BaseFragment<HomeViewModel, ActivityScreenBinding>() {
     }
 }
 
+/** Opens the AI generator picked by Remote Config ai_generator_case: 2 the image generator, else the first one. */
 class AiCallback(private val fragment: HomeFragment, private val kind: Int) : () -> Unit {
     override fun invoke() {
-        fragment.startActivity(Intent(fragment.requireActivity(), AIGeneratorActivity::class.java))
+        val screen = if (FirebaseRemoteConfig.getInstance().getLong("ai_generator_case") == 2L) AIImageGeneratorActivity::class.java
+        else AIGeneratorActivity::class.java
+        fragment.startActivity(Intent(fragment.requireActivity(), screen))
     }
 }
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.provider.FirebaseInitProvider
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valledex.drawanime.R
 import com.valledex.drawanime.data.model.Template
 import com.valledex.drawanime.data.model.TemplateCategory
@@ -11,6 +12,7 @@ import com.valledex.drawanime.ui.component.generator.AIGeneratorActivity
 import com.valledex.drawanime.ui.component.home.HomeActivity
 import com.valledex.drawanime.ui.component.home.HomeViewModel
 import com.valledex.drawanime.ui.component.home.adapter.CategoryTemplatePagerAdapter
+import com.valledex.drawanime.ui.component.imagegenerator.AIImageGeneratorActivity
 import com.valledex.drawanime.ui.component.preview.PreviewActivity
 import com.valledex.drawanime.ui.component.selectmode.SelectModeActivity
 import com.zenlavo.ads.AppPreferences
@@ -26,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
+import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -155,6 +158,9 @@ class HomeFragmentTest {
         assertEquals(listOf(green), home.categories.last().templates)
         activity.binding.rvBanner.getChildAt(0).performClick()
         assertEquals(AIGeneratorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        File(activity.filesDir, FirebaseRemoteConfig.ACTIVATE_FILE).writeText("""{"ai_generator_case": 2}""")
+        activity.binding.rvBanner.getChildAt(0).performClick()
+        assertEquals(AIImageGeneratorActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         activity.binding.rvBanner.getChildAt(1).performClick()
         val preview = shadowOf(activity).nextStartedActivity
         assertEquals(PreviewActivity::class.java.name, preview.component?.className)

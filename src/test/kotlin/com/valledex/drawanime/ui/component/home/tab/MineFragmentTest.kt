@@ -13,12 +13,16 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.provider.FirebaseInitProvider
 import com.valledex.drawanime.R
 import com.valledex.drawanime.databinding.ActivityScreenBinding
+import com.valledex.drawanime.ui.component.camera.CameraActivity
 import com.valledex.drawanime.ui.component.draw.DrawActivity
+import com.valledex.drawanime.ui.component.drawing.DrawingActivity
 import com.valledex.drawanime.ui.component.home.HomeActivity
 import com.valledex.drawanime.ui.component.home.HomeViewModel
+import com.valledex.drawanime.ui.component.lesson.LessonActivity
 import com.valledex.drawanime.ui.component.myalbum.MyAlbumActivity
 import com.valledex.drawanime.ui.component.preview.PreviewActivity
 import com.valledex.drawanime.ui.component.previewalbum.PreviewAlbumItemActivity
+import com.valledex.drawanime.ui.component.searchexplore.SearchExploreActivity
 import com.zenlavo.ads.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -111,6 +115,25 @@ class MineFragmentTest {
         list.tap(0)
         shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivity, Activity.RESULT_OK, null)
         assertEquals(30, model.items.value!!.size)
+    }
+
+    @Test
+    fun homeButtonsOpenTheirScreensAndADoneDrawingReloadsTheAlbum() {
+        val activity = startMine()
+        val home = activity.binding
+        mapOf(home.btnSearch to SearchExploreActivity::class.java, home.btnCamera to CameraActivity::class.java,
+            home.btnDraw to DrawActivity::class.java, home.btnLesson to LessonActivity::class.java).forEach { (button, screen) ->
+            button.performClick()
+            assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component?.className)
+        }
+        activity.model().items.value = emptyList()
+        listOf(Activity.RESULT_CANCELED to 0, Activity.RESULT_OK to 30).forEach { (answer, items) ->
+            home.btnDrawing.performClick()
+            val drawing = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals(DrawingActivity::class.java.name, drawing.component?.className)
+            shadowOf(activity).receiveResult(drawing, answer, null)
+            assertEquals(items, activity.model().items.value!!.size)
+        }
     }
 
     @Test
