@@ -6,6 +6,7 @@ package app.ui.textart
 
 import android.view.View
 import com.valledex.drawanime.databinding.ItemTextArtFontBinding
+import com.valledex.drawanime.ui.component.home.adapter.textart.FontItem
 import com.valledex.drawanime.ui.component.home.adapter.textart.TextArtFontAdapter
 import com.valledex.drawanime.utils.TextArtUtils
 import com.zenlavo.ads.AppPreferences
@@ -20,9 +21,9 @@ class TextArtFontClickListener(
 
     override fun onClick(view: View) {
         adapter.selectedPosition = position
-        // The stored value is the position's index within TextArtUtils.fonts, not the position
-        // itself. If the position is absent it is -1, which gives the event "use_font_0_click".
-        val fontIndex = TextArtUtils.fonts.indexOf(position)
+        // The stored value is the tapped font's index within TextArtUtils.fonts, not the position
+        // itself, which counts the native ad entry too; the first font gives "use_font_1_click".
+        val fontIndex = TextArtUtils.fonts.indexOf((adapter.items[position] as FontItem.Font).fontRes)
         AppPreferences.preferences.edit().putInt("text_art_font_pos", fontIndex).apply()
         Utils.logEvent(binding.root.context, "use_font_${fontIndex + 1}_click")
         adapter.onFontSelected.invoke(fontIndex)

@@ -1,6 +1,7 @@
 /*
  * Keeps the app's local data. Prompt history notes go to the note_history table of a small SQLite
- * database in the app's private storage; writes run on the IO dispatcher.
+ * database in the app's private storage, read back newest first; reads and writes run on the IO
+ * dispatcher.
  */
 package com.valledex.drawanime.data.repository
 
@@ -29,6 +30,13 @@ class DataRepository(context: Context) {
             database.writableDatabase.insertWithOnConflict(
                 "note_history", null, values, SQLiteDatabase.CONFLICT_REPLACE
             )
+        }
+    }
+
+    /** Every saved note, newest first. */
+    suspend fun getNotes(): List<NoteHistory> = withContext(Dispatchers.IO) {
+        database.readableDatabase.rawQuery("SELECT id, prompt, date FROM note_history ORDER BY id DESC", null).use {
+            List(it.count) { i -> it.moveToPosition(i); NoteHistory(it.getInt(0), it.getString(1), it.getString(2)) }
         }
     }
 

@@ -40,6 +40,6 @@ class ChooseCategoryActivity : BaseActivity<ViewModel, ActivityScreenBinding>() 
     override fun initData() {
         val repository = TemplateRepository(this)
         repository.fetchTemplateData()
-        adapter.submitList(repository.homeData.value?.categories.orEmpty().map { CategoryWelcome(it.category) })
+        repository.homeData.observe(this) { data -> adapter.submitList(data?.categories.orEmpty().map { CategoryWelcome(it.category) }) }
     }
 }

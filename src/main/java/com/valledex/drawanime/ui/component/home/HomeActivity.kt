@@ -147,11 +147,12 @@ class TemplateRepository(private val context: Context, private val fileName: Str
     val homeData = MutableLiveData<HomeData?>()
     val error = MutableLiveData<String?>()
 
+    /** Answers through homeData and error after the call returns, as a fetch does. */
     fun fetchTemplateData() {
         try {
             val json = JSONObject(context.assets.open(fileName).bufferedReader().use { it.readText() })
             val banners = json.getJSONArray("banners")
-            homeData.value = HomeData(
+            homeData.postValue(HomeData(
                 List(banners.length()) { BannerHome(banners.getString(it)) },
                 json.getJSONArray("categories").map { category ->
                     TemplateCategory(
@@ -160,10 +161,10 @@ class TemplateRepository(private val context: Context, private val fileName: Str
                         category.getJSONArray("templates").map { Template(it.getString("url"), it.optBoolean("reward")) }
                     )
                 }
-            )
-            error.value = null
+            ))
+            error.postValue(null)
         } catch (e: Exception) {
-            error.value = e.message ?: e.toString()
+            error.postValue(e.message ?: e.toString())
         }
     }
 

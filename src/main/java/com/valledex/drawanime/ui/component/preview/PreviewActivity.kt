@@ -33,10 +33,12 @@ class PreviewActivity : BaseActivity<ViewModel, ActivityScreenBinding>() {
         }
         val repository = TemplateRepository(this)
         repository.fetchTemplateData()
-        val templates = repository.homeData.value?.categories
-            ?.firstOrNull { it.category.equals(category, true) }?.templates.orEmpty()
+        val adapter = TemplateAdapter(::draw) {}
+        repository.homeData.observe(this) { data ->
+            adapter.submitList(data?.categories?.firstOrNull { it.category.equals(category, true) }?.templates.orEmpty())
+        }
         binding.recyclerView.layoutManager = GridLayoutManager(this, 2)
-        binding.recyclerView.adapter = TemplateAdapter(::draw) {}.apply { submitList(templates) }
+        binding.recyclerView.adapter = adapter
     }
 
     private fun draw(it: Template) =

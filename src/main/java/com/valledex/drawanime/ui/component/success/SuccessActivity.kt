@@ -51,7 +51,7 @@ class SuccessActivity : BaseActivity<BaseViewModel, ActivityPictureBinding>() {
         val repository = TemplateRepository(this)
         repository.fetchTemplateData()
         val adapter = TemplateAdapter({ DispatchingFunction(21, this, it).invoke() }, {})
-        adapter.submitList(repository.homeData.value?.categories?.flatMap { it.templates }.orEmpty().distinct())
+        repository.homeData.observe(this) { data -> adapter.submitList(data?.categories?.flatMap { it.templates }.orEmpty().distinct()) }
         binding.recyclerView.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
     }

@@ -1,5 +1,8 @@
 package com.valledex.drawanime.ui.component.generator
 
+import kotlinx.coroutines.runBlocking
+import com.valledex.drawanime.data.repository.DataRepository
+import com.valledex.drawanime.data.model.NoteHistory
 import android.database.sqlite.SQLiteDatabase
 import android.os.Looper
 import android.view.View
@@ -175,5 +178,18 @@ class AIGeneratorActivityTest {
         val b = launch().binding
         assertEquals(View.GONE, b.bdmBanner.visibility)
         assertEquals(View.GONE, b.tvUpgrade.visibility)
+    }
+
+    @Test
+    fun historyListsTheSavedPromptsNewestFirst() {
+        val app = RuntimeEnvironment.getApplication()
+        runBlocking { listOf("cat", "dog").forEach { DataRepository(app).saveNote(NoteHistory(0, it, "10:00 01/08/2026")) } }
+        val generator = launch()
+        generator.binding.btnHistory.performClick()
+        val history = Robolectric.buildActivity(PromptHistoryActivity::class.java, started(generator)).setup().get()
+        val list = history.binding.recyclerView
+        for (i in 0 until 50) if (list.childCount < 2) { Thread.sleep(20); idle() }
+        assertEquals(listOf("dog\n10:00 01/08/2026", "cat\n10:00 01/08/2026"),
+            List(list.childCount) { list.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() })
     }
 }

@@ -1,5 +1,7 @@
 package com.valledex.drawanime.ui.component.imagegenerator
 
+import org.junit.Assert.assertTrue
+import android.graphics.Rect
 import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
@@ -138,5 +140,12 @@ class AIImageGeneratorActivityTest {
         assertNotNull(info)
         assertEquals(info!!.top, activity.binding.rootLayout.paddingTop)
         assertEquals(info.bottom, activity.binding.rootLayout.paddingBottom)
+    }
+
+    @Test
+    fun generateShowsWhole() {
+        val button = launch().binding.btnGenerate
+        val shown = Rect()
+        assertTrue(button.getGlobalVisibleRect(shown) && shown.height() == button.height)
     }
 }

@@ -1,5 +1,6 @@
 package com.valledex.drawanime.ui.component.sketch
 
+import android.graphics.Rect
 import android.Manifest
 import android.content.DialogInterface
 import android.content.Intent
@@ -170,5 +171,16 @@ class SketchActivityTest {
         activity.guideDialog!!.dismiss()
         idleUntil()
         assertNull(activity.player)
+    }
+
+    @Test
+    fun allSixToolsCanBeReached() {
+        val activity = launch()
+        listOf(R.id.btn_more_tool, R.id.btn_original, R.id.btn_sketch, R.id.btn_camera, R.id.btn_capture, R.id.btn_mirror).forEach {
+            val tool = activity.binding.toolsPanel.findViewById<View>(it)
+            tool.requestRectangleOnScreen(Rect(0, 0, tool.width, tool.height), true)
+            val shown = Rect()
+            assertTrue(tool.getGlobalVisibleRect(shown) && shown.width() == tool.width)
+        }
     }
 }

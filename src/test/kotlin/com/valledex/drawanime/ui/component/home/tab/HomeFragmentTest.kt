@@ -13,6 +13,16 @@ import com.valledex.drawanime.ui.component.home.HomeViewModel
 import com.valledex.drawanime.ui.component.home.adapter.CategoryTemplatePagerAdapter
 import com.valledex.drawanime.ui.component.preview.PreviewActivity
 import com.valledex.drawanime.ui.component.selectmode.SelectModeActivity
+import androidx.core.content.res.ResourcesCompat
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
+import com.valledex.drawanime.ui.component.home.TemplateRepository
+import com.valledex.drawanime.ui.component.home.adapter.textart.FontItem
+import com.valledex.drawanime.ui.component.home.adapter.textart.TextArtFontAdapter
+import com.valledex.drawanime.ui.component.typography.TypographyActivity
+import com.valledex.drawanime.utils.TextArtUtils
+import org.junit.Assert.assertSame
+import org.robolectric.shadows.ShadowLog
 import com.zenlavo.ads.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -112,12 +122,41 @@ class HomeFragmentTest {
         assertTrue(home.binding.errorView.isShown && home.binding.layoutRetry.isShown)
         assertFalse(home.binding.loadingView.isShown || home.binding.layoutLoading.isShown)
         home.binding.layoutRetry.performClick()
-        idle()
-        assertNotNull(repository.homeData.value)
         assertEquals(View.GONE, home.binding.layoutRetry.visibility)
         assertEquals(View.VISIBLE, home.binding.layoutLoading.visibility)
+        idle()
+        assertNotNull(repository.homeData.value)
         assertFalse(home.binding.errorView.isShown)
         assertEquals(4, home.categories.size)
+    }
+
+    @Test
+    fun retryThatFailsAgainBringsRetryBack() {
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).create()
+        val viewModel = ViewModelProvider(controller.get())[HomeViewModel::class.java]
+        HomeViewModel::class.java.getDeclaredField("repository").apply { isAccessible = true }
+            .set(viewModel, TemplateRepository(controller.get(), "missing.json"))
+        val home = controller.start().resume().visible().get().also { idle() }.home
+        assertTrue(home.binding.errorView.isShown && home.binding.layoutRetry.isShown)
+        home.binding.layoutRetry.performClick()
+        assertTrue(home.binding.layoutLoading.isShown && !home.binding.layoutRetry.isShown)
+        idle()
+        assertTrue(home.binding.layoutRetry.isShown && !home.binding.layoutLoading.isShown)
+    }
+
+    @Test
+    fun textTabStoresTheTappedFontAndTypographyDrawsInIt() {
+        val activity = start()
+        activity.binding.tabLayout.getTabAt(1)!!.select()
+        idle()
+        val fonts = activity.findViewById<RecyclerView>(R.id.rv_fonts)
+        val adapter = fonts.adapter as TextArtFontAdapter
+        val position = adapter.items.indexOfFirst { it is FontItem.Font }
+        fonts.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        assertEquals(0, AppPreferences.getPref<Int>(-1, "text_art_font_pos"))
+        assertEquals("com.valledex.drawanime: use_font_1_click", ShadowLog.getLogsForTag("AppEvents").last().msg)
+        val typography = Robolectric.buildActivity(TypographyActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        assertSame(ResourcesCompat.getFont(activity, TextArtUtils.fonts[0]), typography.binding.edtText.typeface)
     }
 
     @Test
