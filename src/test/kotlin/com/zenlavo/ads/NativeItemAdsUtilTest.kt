@@ -11,6 +11,10 @@ import com.google.android.libraries.ads.mobile.sdk.nativead.NativeAdEventCallbac
 import com.google.firebase.provider.FirebaseInitProvider
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.valledex.drawanime.ui.component.get_started.GetStartedActivity
+import com.valledex.drawanime.ui.component.home.HomeActivity
+import com.valledex.drawanime.ui.component.intro.IntroActivity
+import com.valledex.drawanime.ui.component.myalbum.MyAlbumActivity
+import com.valledex.drawanime.ui.component.preview.tab.NativeFullFragment
 import com.zenlavo.ads.databinding.AdNativeAdmobMediumPreviewCollapseBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -46,6 +50,41 @@ class NativeItemAdsUtilTest {
         File(RuntimeEnvironment.getApplication().filesDir, FirebaseRemoteConfig.ACTIVATE_FILE).writeText(json)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+
+    /** Opens a screen with its switch on: its native load starts and, with no ad, records false. */
+    private fun screenLoadsItsNative(code: String, switch: String, open: () -> Unit) {
+        remoteConfig("""{"$switch": true}""")
+        open()
+        idle()
+        assertEquals(false, util.states[code])
+    }
+
+    private fun home() = Robolectric.buildActivity(HomeActivity::class.java).setup().get().binding.tabLayout
+
+    @Test
+    fun introPreloadsItsNative() = screenLoadsItsNative("screen_intro", "is_show_native_full_at_intro") {
+        Robolectric.buildActivity(IntroActivity::class.java).setup()
+    }
+
+    @Test
+    fun textTabLoadsItsNative() = screenLoadsItsNative("screen_draw_text", "is_show_native_at_draw_text") {
+        home().getTabAt(1)!!.select()
+    }
+
+    @Test
+    fun favoritesLoadTheirNative() = screenLoadsItsNative("screen_favorite", "is_show_native_at_favorite") {
+        home().getTabAt(2)!!.select()
+    }
+
+    @Test
+    fun albumLoadsItsNative() = screenLoadsItsNative("screen_my_album", "is_show_native_at_my_album") {
+        Robolectric.buildActivity(MyAlbumActivity::class.java).setup()
+    }
+
+    @Test
+    fun nativeFullPreviewPageLoadsItsNative() = screenLoadsItsNative("screen_native_full_preview", "show_native_full_at_preview") {
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, NativeFullFragment()).commitNow()
+    }
 
     @Test
     fun itemNativeLoadsOncePerScreenAndClearsTheStateOnFailure() {

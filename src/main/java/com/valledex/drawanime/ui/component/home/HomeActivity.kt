@@ -37,6 +37,7 @@ import com.valledex.drawanime.ui.component.myalbum.loadAlbumPage
 import com.valledex.drawanime.ui.component.selectmode.SelectModeActivity
 import com.valledex.drawanime.utils.TextArtUtils
 import com.zenlavo.ads.AppPreferences
+import com.zenlavo.ads.NativeItemAdsUtil
 import com.zenlavo.ads.Utils
 import org.json.JSONArray
 import org.json.JSONObject
@@ -111,8 +112,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         isLoading = false
     }
 
-    /** With one native ad entry for users without premium. */
+    /** With one native ad entry for users without premium; starts the draw-text native load. */
     fun loadFonts(activity: FragmentActivity) {
+        NativeItemAdsUtil.getInstance().loadItemNative(activity, "screen_draw_text") { _, _ -> }
         val fonts = TextArtUtils.fonts.map<Int, FontItem> { FontItem.Font(it) }
         fontList.value = if (Utils.isPremium()) fonts else listOf(FontItem.NativeAds) + fonts
     }

@@ -20,6 +20,7 @@ import com.valledex.drawanime.ui.component.choose_category.ChooseCategoryActivit
 import com.valledex.drawanime.ui.component.home.adapter.CardAdapter
 import com.valledex.drawanime.ui.component.home.adapter.show
 import com.zenlavo.ads.AppPreferences
+import com.zenlavo.ads.NativeItemAdsUtil
 
 class IntroActivity : BaseActivity<ViewModel, ActivityIntroBinding>() {
 
@@ -44,9 +45,13 @@ fun ViewPager2.showIntroPages() {
     adapter = IntroPagesAdapter().apply { submitList(resources.getStringArray(R.array.intro_pages).take(IntroCase3.entries.size)) }
 }
 
-/** The first and fifth variants: pages shown, swiping and next wait for ready, next pages on. */
-fun Activity.startIntro(pager: ViewPager2, next: TextView, loading: View, ready: Runnable) {
+/**
+ * The first and fifth variants: pages shown, the intro native ad preloaded, swiping and next wait
+ * for ready, next pages on.
+ */
+fun BaseActivity<*, *>.startIntro(pager: ViewPager2, next: TextView, loading: View, ready: Runnable) {
     pager.showIntroPages()
+    NativeItemAdsUtil.getInstance().preloadIntroNative(this, true) { _, _ -> }
     pager.isUserInputEnabled = false
     next.visibility = View.INVISIBLE
     next.isEnabled = false

@@ -20,6 +20,7 @@ import com.valledex.drawanime.databinding.ItemCardBinding
 import com.valledex.drawanime.ui.base.BaseActivity
 import com.valledex.drawanime.ui.component.home.adapter.CardAdapter
 import com.valledex.drawanime.ui.component.home.adapter.show
+import com.zenlavo.ads.NativeItemAdsUtil
 
 class MyAlbumActivity : BaseActivity<ViewModel, ActivityScreenBinding>() {
 
@@ -36,6 +37,7 @@ class MyAlbumActivity : BaseActivity<ViewModel, ActivityScreenBinding>() {
         binding.recyclerView.layoutManager = GridLayoutManager(this, 3)
         binding.recyclerView.adapter = adapter
         binding.btnAction.isVisible = false
+        NativeItemAdsUtil.getInstance().loadItemNative(this, "screen_my_album") { _, _ -> }
     }
 
     override fun initData() {

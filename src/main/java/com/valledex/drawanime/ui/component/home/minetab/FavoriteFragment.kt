@@ -10,6 +10,7 @@ import com.valledex.drawanime.databinding.LayoutListBinding
 import com.valledex.drawanime.ui.base.BaseFragment
 import com.valledex.drawanime.ui.component.home.HomeViewModel
 import com.valledex.drawanime.ui.component.home.adapter.mine.MineRecyclerViewAdapter
+import com.zenlavo.ads.NativeItemAdsUtil
 
 class FavoriteFragment : BaseFragment<HomeViewModel, LayoutListBinding>() {
 
@@ -23,6 +24,7 @@ class FavoriteFragment : BaseFragment<HomeViewModel, LayoutListBinding>() {
     override fun initView() {
         binding.recyclerView.layoutManager = GridLayoutManager(requireContext(), 3)
         binding.recyclerView.adapter = adapter
+        NativeItemAdsUtil.getInstance().loadItemNative(requireActivity(), "screen_favorite") { _, _ -> }
     }
 
     override fun observeData() {
