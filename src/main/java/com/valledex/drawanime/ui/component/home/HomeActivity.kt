@@ -44,6 +44,7 @@ import com.valledex.drawanime.ui.component.searchexplore.SearchExploreActivity
 import com.valledex.drawanime.ui.component.selectmode.SelectModeActivity
 import com.valledex.drawanime.utils.TextArtUtils
 import com.zenlavo.ads.AppPreferences
+import com.zenlavo.ads.NativeItemAdsUtil
 import com.zenlavo.ads.Utils
 import com.zenlavo.ads.startActivityWithAd
 import org.json.JSONArray
@@ -135,8 +136,9 @@ class HomeViewModel(application: Application) : AndroidViewModel(application) {
         isLoading = false
     }
 
-    /** With one native ad entry for users without premium. */
+    /** With one native ad entry for users without premium; starts the draw-text native load. */
     fun loadFonts(activity: FragmentActivity) {
+        NativeItemAdsUtil.getInstance().loadItemNative(activity, "screen_draw_text") { _, _ -> }
         val fonts = TextArtUtils.fonts.map<Int, FontItem> { FontItem.Font(it) }
         fontList.value = if (Utils.isPremium()) fonts else listOf(FontItem.NativeAds) + fonts
     }
@@ -171,11 +173,12 @@ class TemplateRepository(private val context: Context, private val fileName: Str
     val homeData = MutableLiveData<HomeData?>()
     val error = MutableLiveData<String?>()
 
+    /** Answers through homeData and error after the call returns, as a fetch does. */
     fun fetchTemplateData() {
         try {
             val json = JSONObject(context.assets.open(fileName).bufferedReader().use { it.readText() })
             val banners = json.getJSONArray("banners")
-            homeData.value = HomeData(
+            homeData.postValue(HomeData(
                 List(banners.length()) { BannerHome(banners.getString(it)) },
                 json.getJSONArray("categories").map { category ->
                     TemplateCategory(
@@ -184,10 +187,10 @@ class TemplateRepository(private val context: Context, private val fileName: Str
                         category.getJSONArray("templates").map { Template(it.getString("url"), it.optBoolean("reward")) }
                     )
                 }
-            )
-            error.value = null
+            ))
+            error.postValue(null)
         } catch (e: Exception) {
-            error.value = e.message ?: e.toString()
+            error.postValue(e.message ?: e.toString())
         }
     }
 
