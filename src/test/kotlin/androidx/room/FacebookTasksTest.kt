@@ -29,7 +29,9 @@ class FacebookTasksTest {
 
     @Before
     fun startSdk() {
-        FacebookSdk.sdkInitialize(context)
+        // The SDK gets its Context at start from FacebookInitProvider, as the app's manifest has it.
+        FacebookSdk::class.java.getDeclaredField("applicationContext").apply { isAccessible = true }.set(null, null)
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.valledex.drawanime.FacebookInitProvider")
         FacebookSdk.applicationId = "app-1"
         ActivityLifecycleTracker.g = null
         ModelManager.a.models.clear()

@@ -122,10 +122,10 @@ public final class AdActionTask implements Function0 {
                 } else {
                     String TAG4 = "InterstitialUtilGMA";
                     Log.d(TAG4, "InterstitialAd nav home not available after poll");
-                    // With no ad, the caller is released at once with false, and only then is a
-                    // fresh nav-home load started.
-                    listener2.onAdClosed(false);
+                    // With no ad, a fresh nav-home load starts, and then the caller is released at
+                    // once with false (it may finish the screen, which may then load no ads).
                     util.loadAdNavHome(activity);
+                    listener2.onAdClosed(false);
                 }
 
                 return unit;

@@ -70,6 +70,9 @@ object AppPreferences {
     @JvmStatic
     fun setLastClaimTime(time: Long) = put(time, "last_claim_time")
 
+    @JvmStatic
+    fun getLastClaimTime(): Long = getPref(0L, "last_claim_time")
+
     /** The launcher adds one per launch under the same key. */
     @JvmStatic
     fun getLaunchCount(): Int = getPref(0, "launch_count")

@@ -12,6 +12,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.PreloadConfiguration;
 import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
+import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAd;
 import com.google.android.libraries.ads.mobile.sdk.rewarded.RewardedAdPreloader;
 import com.zenlavo.ads.data.AdState;
 
@@ -47,6 +48,11 @@ public final class RewardedVideoAds {
                 setState.accept(AdState.FAILED);
             }
         });
+    }
+
+    /** The ready ad of the unit adUnitRes, or null when none is. */
+    public static RewardedAd poll(Activity activity, int adUnitRes) {
+        return RewardedAdPreloader.Companion.c(activity.getString(adUnitRes));
     }
 
     public void loadAd(Activity activity) {

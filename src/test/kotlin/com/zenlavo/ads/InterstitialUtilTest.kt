@@ -130,9 +130,9 @@ class InterstitialUtilTest {
         assertEquals(listOf(AdState.FAILED, AdState.FAILED), listOf(util.ad1State, util.ad2State))
 
         remoteConfig("""{"rule_show_inter_nav_home": 1}""")
-        var back = false
-        activity.handleBack { back = true }
-        assertTrue(back)
+        // Going back finishes the screen, after the nav-home ad is asked for again.
+        activity.handleBack { activity.finish() }
+        assertTrue(activity.isFinishing)
         assertEquals(AdState.LOADING, util.navHomeState)
     }
 

@@ -21,6 +21,7 @@ import com.valledex.drawanime.R
 import com.valledex.drawanime.databinding.DialogOferSale31Binding
 import com.valledex.drawanime.ui.base.BaseDialogCallback
 import com.valledex.drawanime.ui.component.coins.CoinsClickListener
+import com.valledex.drawanime.ui.component.premium.PremiumBilling
 import com.valledex.drawanime.ui.component.selectmode.RewardDialogEnum
 import com.valledex.drawanime.ui.component.sketch.SketchDismissListener
 import com.valledex.drawanime.ui.customview.CustomRating
@@ -111,7 +112,8 @@ fun dialogRateUs(activity: Activity) {
 
 /**
  * Shows the 50% offer with a countdown in its title; closing the dialog stops the countdown
- * (SketchDismissListener variant 2) and the sale price gets its gradient (ValueRunnable kind 24).
+ * (SketchDismissListener variant 2) and the sale price from billing gets its gradient (ValueRunnable
+ * kind 24).
  */
 fun dialogOfferSale50(activity: Activity) {
     val binding = DialogOferSale31Binding.inflate(activity.layoutInflater)
@@ -123,6 +125,7 @@ fun dialogOfferSale50(activity: Activity) {
         .create()
     val timer = `DialogUtilsKt$dialogOfferSale50$1$timer$1`(activity, dialog, OFFER_MILLIS)
     dialog.setOnDismissListener(SketchDismissListener(timer, 2))
+    binding.tvPriceNew.text = PremiumBilling.price("draw-anime-yearly-offer")
     binding.tvPriceNew.post(ValueRunnable(binding, 24))
     dialog.showFitted(activity, DialogInterface.BUTTON_POSITIVE to { activity.startActivity(createPremiumIntent(activity)) })
     timer.start()

@@ -45,6 +45,7 @@ class DialogUtilsTest {
         advance(2)
         val price = dialog.findViewById<TextView>(R.id.tv_price_new)!!
         assertTrue(price.paint.shader is LinearGradient)
+        assertEquals("$19.99", price.text.toString())
         val ticking = dialog.title()
         assertNotEquals(activity.getString(R.string.offer_sale_title, 15, 0), ticking)
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()

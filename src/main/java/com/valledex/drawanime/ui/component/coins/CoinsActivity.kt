@@ -23,7 +23,9 @@ import com.valledex.drawanime.ui.component.coins.dialog.FreeCoinsDialog
 import com.valledex.drawanime.ui.component.home.adapter.CardAdapter
 import com.valledex.drawanime.ui.component.home.adapter.show
 import com.zenlavo.ads.AppPreferences
+import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.Locale
 
 class CoinsActivity : BaseActivity<CoinsViewModel, ActivityScreenBinding>() {
 
@@ -53,10 +55,14 @@ class CoinsActivity : BaseActivity<CoinsViewModel, ActivityScreenBinding>() {
 
 class CoinsViewModel(application: Application) : AndroidViewModel(application) {
 
-    /** Days before the next one to claim are received, that one can be claimed, later ones not yet. */
+    /**
+     * Days before the next one to claim are received, that one can be claimed when the last claim
+     * was before today, later ones not yet.
+     */
     val mutableDailyDays = MutableLiveData((1..7).map {
         val next = AppPreferences.getOpenAppDay() % 7 + 1
-        DailyDay(it, it * 10, if (it < next) DailyDay.State.RECEIVED else if (it == next) DailyDay.State.CAN_RECEIVE else DailyDay.State.CAN_NOT_RECEIVED)
+        val claimable = it == next && DAY.format(Date(AppPreferences.getLastClaimTime())) < DAY.format(Date())
+        DailyDay(it, it * 10, if (it < next) DailyDay.State.RECEIVED else if (claimable) DailyDay.State.CAN_RECEIVE else DailyDay.State.CAN_NOT_RECEIVED)
     })
     val dailyDays: LiveData<List<DailyDay>> = mutableDailyDays
     val coins = MutableLiveData(AppPreferences.getPref(0, KEY_COINS))
@@ -73,6 +79,7 @@ class CoinsViewModel(application: Application) : AndroidViewModel(application) {
 
     companion object {
         private const val KEY_COINS = "total_coins"
+        private val DAY = SimpleDateFormat("yyyyMMdd", Locale.US)
 
         fun addStoredCoins(amount: Int): Int =
             (AppPreferences.getPref(0, KEY_COINS) + amount).also { AppPreferences.putInt(it, KEY_COINS) }

@@ -49,10 +49,9 @@ class CoinsClickTask(val field0: Any, val field1: Any, val field2: Any, val kind
                // change in place before postValue.
                val list = ArrayList(value)
                for (day1 in list) {
-                  // With today = 3, days 1–2 become RECEIVED, day 3 CAN_RECEIVE and day 4 onward
-                  // CAN_NOT_RECEIVED.
-                  day1.state = if (day1.id < today) DailyDay.State.RECEIVED
-                     else if (day1.id > today) DailyDay.State.CAN_NOT_RECEIVED else DailyDay.State.CAN_RECEIVE
+                  // With today = 3, days 1–3 become RECEIVED and day 4 onward CAN_NOT_RECEIVED: the
+                  // claim time is now today, so no claim is offered until tomorrow.
+                  day1.state = if (day1.id <= today) DailyDay.State.RECEIVED else DailyDay.State.CAN_NOT_RECEIVED
                }
                model.mutableDailyDays.postValue(list)
             }

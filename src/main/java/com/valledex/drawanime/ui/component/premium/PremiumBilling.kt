@@ -19,7 +19,8 @@ object PremiumBilling {
     private val prices = mapOf(
         "draw-anime-weekly-cost" to 4.99,
         "draw-anime-monthly-cost" to 9.99,
-        "draw-anime-yearly-cost" to 39.99
+        "draw-anime-yearly-cost" to 39.99,
+        "draw-anime-yearly-offer" to 19.99
     )
 
     fun price(productId: String, weeks: Int = 1): String =

@@ -2,6 +2,7 @@ package com.valledex.drawanime.ui.component.coins
 
 import android.os.Looper
 import android.text.format.DateFormat
+import android.text.format.DateUtils
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -44,6 +45,7 @@ class CoinsActivityTest {
         binding.btnAction.performClick()
         idle()
         tapDay(dayPosition)
+        // Watch ad asks for the daily rewarded video; the stand-in fills none, so the day is claimed all the same.
         dialog("claim")!!.requireView().findViewById<TextView>(R.id.view_watch).performClick()
         idle()
     }
@@ -55,7 +57,7 @@ class CoinsActivityTest {
         assertTrue(ShadowLog.getLogsForTag("AppEvents").any { it.msg.endsWith("open_app_d2") })
         assertEquals(3, AppPreferences.getOpenAppDay())
         val days = activity.viewModel.dailyDays.value!!
-        assertEquals(listOf(RECEIVED, RECEIVED, CAN_RECEIVE) + List(4) { CAN_NOT_RECEIVED }, days.map { it.state })
+        assertEquals(List(3) { RECEIVED } + List(4) { CAN_NOT_RECEIVED }, days.map { it.state })
         assertEquals(60, activity.viewModel.coins.value)
         assertEquals(activity.getString(R.string.coins_total, 60), activity.binding.tvTitle.text)
         val claimTime = AppPreferences.getPref(0L, "last_claim_time")
@@ -71,8 +73,34 @@ class CoinsActivityTest {
         activity.claim(0)
         assertTrue(ShadowLog.getLogsForTag("AppEvents").any { it.msg.endsWith("open_app_d7") })
         assertEquals(1, AppPreferences.getOpenAppDay())
-        assertEquals(listOf(CAN_RECEIVE) + List(6) { CAN_NOT_RECEIVED }, activity.viewModel.dailyDays.value!!.map { it.state })
+        assertEquals(listOf(RECEIVED) + List(6) { CAN_NOT_RECEIVED }, activity.viewModel.dailyDays.value!!.map { it.state })
         assertEquals(20, activity.viewModel.coins.value)
+    }
+
+    @Test
+    fun aClaimIsOfferedOnlyWhenTheLastOneWasBeforeToday() {
+        val activity = start(2)
+        activity.claim(2)
+        activity.binding.btnAction.performClick()
+        idle()
+        activity.tapDay(2)
+        assertNull(activity.dialog("claim"))
+        assertEquals(List(3) { RECEIVED } + List(4) { CAN_NOT_RECEIVED }, start(3).viewModel.dailyDays.value!!.map { it.state })
+        AppPreferences.setLastClaimTime(System.currentTimeMillis() - DateUtils.DAY_IN_MILLIS)
+        assertEquals(CAN_RECEIVE, start(3).viewModel.dailyDays.value!![3].state)
+    }
+
+    @Test
+    fun theDailyGiftDayCardsHaveRoomForTheirText() {
+        start(0).run {
+            binding.btnAction.performClick()
+            idle()
+            val days = dialog("daily_gift")!!.requireView().findViewById<RecyclerView>(R.id.rv_daily)
+            for (i in 0 until 7) {
+                val text = days.findViewHolderForAdapterPosition(i)!!.itemView.findViewById<TextView>(R.id.tv_name)
+                assertTrue(text.width >= text.paint.measureText(text.text.toString()))
+            }
+        }
     }
 
     @Test

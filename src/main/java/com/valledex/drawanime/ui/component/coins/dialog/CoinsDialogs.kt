@@ -25,6 +25,7 @@ import com.valledex.drawanime.ui.component.coins.CoinsClickTask
 import com.valledex.drawanime.ui.component.coins.CoinsViewModel
 import com.valledex.drawanime.ui.component.home.adapter.CardAdapter
 import com.valledex.drawanime.ui.component.home.adapter.show
+import com.zenlavo.ads.RewardedVideoAds
 
 class DailyHuntCoinsDialog : DialogFragment() {
 
@@ -45,6 +46,12 @@ class DailyHuntCoinsDialog : DialogFragment() {
         binding.imgClose.setOnClickListener { dismiss() }
         return binding.root
     }
+
+    /** The window takes the screen's width, so the four day columns have room for their text. */
+    override fun onStart() {
+        super.onStart()
+        dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
 }
 
 class ClaimRewardDialog : DialogFragment() {
@@ -57,8 +64,10 @@ class ClaimRewardDialog : DialogFragment() {
             binding.tvTitleReward.text = getString(R.string.daily_day, day.id, day.coinsValue)
             binding.tvPrice.text = getString(R.string.claim_double, day.coinsValue * 2)
             binding.viewWatch.setOnClickListener {
-                CoinsClickTask(activity, this, day, 0).invoke()
-                dismiss()
+                val claim = { CoinsClickTask(activity, this, day, 0).invoke(); dismiss() }
+                // The daily rewarded video; with none ready the day is claimed all the same.
+                val ad = RewardedVideoAds.poll(activity, R.string.rewarded_id_daily)
+                if (ad == null) claim() else ad.show(activity) { claim() }
             }
         }
         return binding.root

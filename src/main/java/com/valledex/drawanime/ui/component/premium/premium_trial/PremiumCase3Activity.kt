@@ -16,7 +16,7 @@ import com.valledex.drawanime.ui.component.premium.newpremium.showPurchase
 class PremiumCase3ViewModel : ViewModel() {
     val subsWeekPrice = MutableLiveData(PremiumBilling.price("draw-anime-weekly-cost"))
     val subsYearPriceFormatted = MutableLiveData<String?>(PremiumBilling.price("draw-anime-yearly-cost"))
-    val privateOfferSalePriceYear = MutableLiveData<String?>(null)
+    val privateOfferSalePriceYear = MutableLiveData<String?>(PremiumBilling.price("draw-anime-yearly-offer"))
 }
 
 class PremiumCase3Activity : BaseActivity<PremiumCase3ViewModel, ActivityScreenBinding>() {

@@ -2,7 +2,6 @@ package com.valledex.drawanime.ui.component.premium.premium_trial
 
 import android.content.Intent
 import android.os.Looper
-import androidx.lifecycle.ViewModelProvider
 import com.valledex.drawanime.R
 import com.valledex.drawanime.databinding.ItemRecyclerViewPurchasePlanCase3Binding
 import org.junit.Assert.assertEquals
@@ -40,7 +39,7 @@ class PlanItemCase3AdapterTest {
         assertFalse(weekly.labelIfYearOrSaveMoney.isShown || weekly.periodTxt.isShown)
         assertEquals(activity.getString(R.string.all_premium), yearly.planNameTxt.text.toString())
         assertEquals(activity.getString(R.string.save_discount, 87), yearly.periodTxt.text.toString())
-        assertFalse(yearly.labelIfYearOrSaveMoney.isShown)
+        assertTrue(yearly.labelIfYearOrSaveMoney.isShown)
         yearly.root.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf(false, true), activity.selected())
@@ -50,7 +49,7 @@ class PlanItemCase3AdapterTest {
     fun otherProductsStartOnYearlyAndASalePriceShowsItsLabel() {
         val activity = start(null)
         assertEquals(listOf(false, true), activity.selected())
-        ViewModelProvider(activity)[PremiumCase3ViewModel::class.java].privateOfferSalePriceYear.value = "$19.99"
+        // The billing stand-in gives the yearly offer's sale price, so the yearly price shows.
         val yearly = activity.rows()[1]
         assertTrue(yearly.labelIfYearOrSaveMoney.isShown)
         assertEquals(" $39.99", yearly.labelIfYearOrSaveMoney.text.toString())
