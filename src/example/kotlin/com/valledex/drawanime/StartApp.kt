@@ -9,6 +9,7 @@ import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
+import com.facebook.internal.FacebookInitProvider
 import com.google.firebase.provider.FirebaseInitProvider
 import com.valledex.drawanime.ui.component.launch.LauncherActivity
 import org.junit.Test
@@ -29,6 +30,7 @@ class StartApp {
         val dir = File("target/screens").apply { mkdirs() }
         // A device starts the manifest's providers before any screen; under Robolectric the host does it here.
         Robolectric.setupContentProvider(FirebaseInitProvider::class.java, "com.valledex.drawanime.firebaseinitprovider")
+        Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.valledex.drawanime.FacebookInitProvider")
         var activity: Activity = Robolectric.buildActivity(LauncherActivity::class.java).setup().get()
         for (step in 1..10) {
             shoot(activity, File(dir, "$step-${activity.javaClass.simpleName}.png"))

@@ -65,6 +65,7 @@ class CoinsActivityTest {
         val shown = DateFormat.getTimeFormat(activity).format(Date(claimTime))
         assertEquals(activity.getString(R.string.coins_claimed_at, shown), activity.binding.btnAction.text)
         assertNull(activity.dialog("claim")?.dialog?.takeIf { it.isShowing })
+        assertEquals("+60", activity.dialog("coins")!!.requireView().findViewById<TextView>(R.id.tv_coins_amount).text)
     }
 
     @Test

@@ -1,5 +1,6 @@
 /*
- * The coins screen's dialogs: the daily gifts, one day's claim (twice its coins) and free coins.
+ * The coins screen's dialogs: the daily gifts, one day's claim (twice its coins, then the coins
+ * got) and free coins.
  */
 package com.valledex.drawanime.ui.component.coins.dialog
 
@@ -25,6 +26,7 @@ import com.valledex.drawanime.ui.component.coins.CoinsClickTask
 import com.valledex.drawanime.ui.component.coins.CoinsViewModel
 import com.valledex.drawanime.ui.component.home.adapter.CardAdapter
 import com.valledex.drawanime.ui.component.home.adapter.show
+import com.valledex.drawanime.ui.component.success.SuccessCoinsDialog
 import com.zenlavo.ads.RewardedVideoAds
 
 class DailyHuntCoinsDialog : DialogFragment() {
@@ -64,7 +66,11 @@ class ClaimRewardDialog : DialogFragment() {
             binding.tvTitleReward.text = getString(R.string.daily_day, day.id, day.coinsValue)
             binding.tvPrice.text = getString(R.string.claim_double, day.coinsValue * 2)
             binding.viewWatch.setOnClickListener {
-                val claim = { CoinsClickTask(activity, this, day, 0).invoke(); dismiss() }
+                val claim = {
+                    CoinsClickTask(activity, this, day, 0).invoke()
+                    dismiss()
+                    SuccessCoinsDialog.newInstance(day.coinsValue * 2).show(activity.supportFragmentManager, "coins")
+                }
                 // The daily rewarded video; with none ready the day is claimed all the same.
                 val ad = RewardedVideoAds.poll(activity, R.string.rewarded_id_daily)
                 if (ad == null) claim() else ad.show(activity) { claim() }
