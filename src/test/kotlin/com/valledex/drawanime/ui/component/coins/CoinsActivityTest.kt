@@ -69,6 +69,17 @@ class CoinsActivityTest {
     }
 
     @Test
+    fun theDailyGiftWatchButtonOpensTheClaimOfTheDayToReceive() {
+        val activity = start(2)
+        activity.binding.btnAction.performClick()
+        idle()
+        activity.dialog("daily_gift")!!.requireView().findViewById<TextView>(R.id.view_watch).performClick()
+        idle()
+        assertEquals(activity.getString(R.string.daily_day, 3, 30),
+            activity.dialog("claim")!!.requireView().findViewById<TextView>(R.id.tv_title_reward).text.toString())
+    }
+
+    @Test
     fun afterTheSeventhDayTheCycleStartsAtDayOne() {
         val activity = start(7)
         activity.claim(0)

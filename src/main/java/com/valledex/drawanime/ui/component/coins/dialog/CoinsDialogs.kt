@@ -46,6 +46,10 @@ class DailyHuntCoinsDialog : DialogFragment() {
         binding.rvDaily.adapter = days
         viewModel.dailyDays.observe(this) { days.submitList(it.toList()) }
         binding.imgClose.setOnClickListener { dismiss() }
+        // Watch ad goes to the claim of the day that can be received, whose Watch ad shows the daily rewarded video.
+        binding.viewWatch.setOnClickListener {
+            viewModel.dailyDays.value?.find { it.state == DailyDay.State.CAN_RECEIVE }?.let { DispatchRunnable(16, this, it).run() }
+        }
         return binding.root
     }
 
