@@ -59,10 +59,13 @@ class CoinsViewModel(application: Application) : AndroidViewModel(application) {
      * Days before the next one to claim are received, that one can be claimed when the last claim
      * was before today, later ones not yet.
      */
-    val mutableDailyDays = MutableLiveData((1..7).map {
+    val mutableDailyDays = MutableLiveData(run {
         val next = AppPreferences.getOpenAppDay() % 7 + 1
-        val claimable = it == next && DAY.format(Date(AppPreferences.getLastClaimTime())) < DAY.format(Date())
-        DailyDay(it, it * 10, if (it < next) DailyDay.State.RECEIVED else if (claimable) DailyDay.State.CAN_RECEIVE else DailyDay.State.CAN_NOT_RECEIVED)
+        val claimedBeforeToday = DAY.format(Date(AppPreferences.getLastClaimTime())) < DAY.format(Date())
+        (1..7).map {
+            val claimable = it == next && claimedBeforeToday
+            DailyDay(it, it * 10, if (it < next) DailyDay.State.RECEIVED else if (claimable) DailyDay.State.CAN_RECEIVE else DailyDay.State.CAN_NOT_RECEIVED)
+        }
     })
     val dailyDays: LiveData<List<DailyDay>> = mutableDailyDays
     val coins = MutableLiveData(AppPreferences.getPref(0, KEY_COINS))
