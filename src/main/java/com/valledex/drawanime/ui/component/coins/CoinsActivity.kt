@@ -68,7 +68,7 @@ class CoinsViewModel(application: Application) : AndroidViewModel(application) {
         }
     })
     val dailyDays: LiveData<List<DailyDay>> = mutableDailyDays
-    val coins = MutableLiveData(AppPreferences.getPref(0, KEY_COINS))
+    val coins = MutableLiveData(storedCoins())
     val claimState = MutableLiveData<String>()
     var lastClaimTime = 0L
 
@@ -84,8 +84,10 @@ class CoinsViewModel(application: Application) : AndroidViewModel(application) {
         private const val KEY_COINS = "total_coins"
         private val DAY = SimpleDateFormat("yyyyMMdd", Locale.US)
 
+        fun storedCoins(): Int = AppPreferences.getPref(0, KEY_COINS)
+
         fun addStoredCoins(amount: Int): Int =
-            (AppPreferences.getPref(0, KEY_COINS) + amount).also { AppPreferences.putInt(it, KEY_COINS) }
+            (storedCoins() + amount).also { AppPreferences.putInt(it, KEY_COINS) }
     }
 }
 

@@ -59,6 +59,11 @@ class HomeActivity : BaseActivity<ViewModel, ActivityHomeBinding>() {
         if (it.resultCode == RESULT_OK) viewModel.loadItems(emptyList())
     }
 
+    /** The picture to draw on: the drawing screen shows it (image_url); a cancelled pick opens nothing. */
+    private val pickDrawing = registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+        if (uri != null) drawingLauncher.launch(Intent(this, DrawingActivity::class.java).putExtra("image_url", uri.toString()))
+    }
+
     override fun inflateBinding() = ActivityHomeBinding.inflate(layoutInflater)
 
     override fun bindListeners() {
@@ -69,7 +74,7 @@ class HomeActivity : BaseActivity<ViewModel, ActivityHomeBinding>() {
             button.setOnClickListener { startActivityWithAd(this) { startActivity(Intent(this, screen)) } }
         }
         binding.btnDrawing.setOnClickListener {
-            startActivityWithAd(this) { drawingLauncher.launch(Intent(this, DrawingActivity::class.java)) }
+            startActivityWithAd(this) { pickDrawing.launch("image/*") }
         }
         val tabs = binding.tabLayout
         listOf(R.string.tab_home, R.string.tab_text, R.string.tab_mine).forEach { tabs.addTab(tabs.newTab().setText(it), false) }

@@ -2,11 +2,11 @@ package com.valledex.drawanime.ui.component.imagegenerator
 
 import android.content.Intent
 import com.valledex.drawanime.ui.component.coins.CoinsActivity
-import com.valledex.drawanime.utils.InAppSingleton
+import com.valledex.drawanime.ui.component.coins.CoinsViewModel
 
 /**
  * The reward dialog's coins choice (0 with an attached picture, 1 without): pays coinCost and
- * generates, or opens the coins screen when the coins do not reach.
+ * generates, or opens the coins screen when the stored coins do not reach.
  */
 class GenerateActionHandler(
     private val activity: AIImageGeneratorActivity,
@@ -14,8 +14,8 @@ class GenerateActionHandler(
     private val kind: Int
 ) : () -> Unit {
     override fun invoke() {
-        if (InAppSingleton.numberCoinRemain >= coinCost) {
-            InAppSingleton.numberCoinRemain -= coinCost
+        if (CoinsViewModel.storedCoins() >= coinCost) {
+            CoinsViewModel.addStoredCoins(-coinCost)
             activity.generateImage()
         } else {
             activity.startActivity(Intent(activity, CoinsActivity::class.java))

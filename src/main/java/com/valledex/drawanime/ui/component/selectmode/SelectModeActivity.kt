@@ -8,9 +8,9 @@ import app.dispatch.ValueRunnable
 import com.valledex.drawanime.databinding.ActivitySelectModeBinding
 import com.valledex.drawanime.ui.base.BaseActivity
 import com.valledex.drawanime.ui.base.BaseViewModel
+import com.valledex.drawanime.ui.component.coins.CoinsViewModel
 import com.valledex.drawanime.ui.component.sketch.SketchActivity
 import com.valledex.drawanime.ui.component.track.TrackActivity
-import com.valledex.drawanime.utils.InAppSingleton
 import com.zenlavo.ads.startWithAd
 
 /**
@@ -33,7 +33,7 @@ class SelectModeActivity : BaseActivity<BaseViewModel, ActivitySelectModeBinding
     override fun initData() {
         val showCount = c(this, 8)
         count.observe(this) { showCount.invoke(it) }
-        count.value = InAppSingleton.numberCoinRemain
+        count.value = CoinsViewModel.storedCoins()
         binding.root.post(ValueRunnable(this, 20))
     }
 

@@ -15,7 +15,6 @@ import com.google.firebase.provider.FirebaseInitProvider
 import com.valledex.drawanime.R
 import com.valledex.drawanime.ui.component.coins.CoinsActivity
 import com.valledex.drawanime.ui.component.generating.ImageActivity
-import com.valledex.drawanime.utils.InAppSingleton
 import com.zenlavo.ads.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -89,14 +88,14 @@ class AIImageGeneratorActivityTest {
 
     @Test
     fun rewardDialogBranches() {
-        // An attached picture: coins that do not reach open the coins screen; enough are paid.
+        // An attached picture: stored coins that do not reach open the coins screen; enough are paid.
         val activity = launch()
         activity.viewModel.imageUris.value = listOf(Uri.parse("file:///picture.png"))
         generate(activity)!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         assertEquals(CoinsActivity::class.java.name, started(activity).component?.className)
-        InAppSingleton.numberCoinRemain = 25
+        AppPreferences.putInt(25, "total_coins")
         generate(activity)!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        assertEquals(15, InAppSingleton.numberCoinRemain)
+        assertEquals(15, AppPreferences.getPref<Int>(0, "total_coins"))
         assertEquals("a fox", started(activity).getStringExtra("data_prompt_ai"))
 
         // Reward mode 2 offers premium instead of coins.

@@ -17,6 +17,7 @@ import com.valledex.drawanime.ui.component.selectmode.SelectModeActivity
 import com.valledex.drawanime.ui.component.success.SuccessActivity
 import com.valledex.drawanime.ui.component.successfully.SuccessfullyActivity
 import com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity
+import com.zenlavo.ads.AppPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -58,9 +59,11 @@ class SketchActivityTest {
         val file = File(RuntimeEnvironment.getApplication().cacheDir, "picture.png")
         file.outputStream().use { Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
         picture = file.path
+        AppPreferences.putInt(265, "total_coins")
         val select = Robolectric.buildActivity(
             SelectModeActivity::class.java, Intent().putExtra("image_url", picture).putExtra("key_is_gallery", true)
         ).setup().get()
+        assertEquals("265", select.binding.tvCount.text.toString())
         select.binding.btnSketch.performClick()
         val activity = Robolectric.buildActivity(SketchActivity::class.java, shadowOf(select).nextStartedActivity).setup().get()
         idleUntil(100) { activity.binding.sketchView.drawable != null }

@@ -5,6 +5,9 @@ import android.content.ContentProvider
 import android.content.ContentValues
 import android.content.Intent
 import android.database.MatrixCursor
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -32,6 +35,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
 import java.time.Duration
 
 /** The album as the media store lists it: 35 items, the first a video. */
@@ -118,6 +123,7 @@ class MineFragmentTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun homeButtonsOpenTheirScreensAndADoneDrawingReloadsTheAlbum() {
         val activity = startMine()
         val home = activity.binding
@@ -127,13 +133,31 @@ class MineFragmentTest {
             assertEquals(screen.name, shadowOf(activity).nextStartedActivity.component?.className)
         }
         activity.model().items.value = emptyList()
+        // New drawing asks for a picture first: a cancelled pick opens nothing.
+        home.btnDrawing.performClick()
+        shadowOf(activity).receiveResult(shadowOf(activity).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
+        assertEquals(Intent.ACTION_GET_CONTENT, shadowOf(activity).nextStartedActivity.action)
+        val picture = File(activity.cacheDir, "picked.png")
+        picture.outputStream().use { Bitmap.createBitmap(20, 10, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        lateinit var drawing: Intent
         listOf(Activity.RESULT_CANCELED to 0, Activity.RESULT_OK to 30).forEach { (answer, items) ->
             home.btnDrawing.performClick()
-            val drawing = shadowOf(activity).nextStartedActivityForResult.intent
+            val pick = shadowOf(activity).nextStartedActivityForResult.intent
+            assertEquals("image/*", pick.type)
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            drawing = shadowOf(activity).nextStartedActivityForResult.intent
             assertEquals(DrawingActivity::class.java.name, drawing.component?.className)
             shadowOf(activity).receiveResult(drawing, answer, null)
             assertEquals(items, activity.model().items.value!!.size)
         }
+        // The drawing screen shows the picked picture, and Done hands its pixels to the success screen.
+        val screen = Robolectric.buildActivity(DrawingActivity::class.java, drawing).setup().get()
+        repeat(100) { if (screen.binding.drawingView.drawable == null) idle() }
+        screen.binding.btnDone.performClick()
+        var success: Intent? = null
+        repeat(100) { if (success == null) idle().also { success = shadowOf(screen).nextStartedActivity } }
+        val saved = File(success!!.getStringExtra("key_path_file_temp")!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+        assertEquals(Color.RED, saved.getPixel(saved.width / 2, saved.height / 2))
     }
 
     @Test
