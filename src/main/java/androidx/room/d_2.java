@@ -120,7 +120,7 @@ public final class d_2 implements Runnable {
             case 6:
                 Set hashSet = new HashSet();
                 AppEventCollection allEvents3 = AppEventQueue.a;
-                Set hashSet2 = null;
+                Set hashSet2 = new HashSet();
                 if (!CrashShieldHandler.a.contains(AppEventQueue.class)) {
                     try {
                         hashSet2 = AppEventQueue.a.d();

@@ -12,6 +12,7 @@ import com.facebook.appevents.internal.ActivityLifecycleTracker
 import com.facebook.appevents.ml.ModelManager
 import com.facebook.appevents.suggestedevents.SuggestedEventsManager
 import com.facebook.internal.*
+import com.facebook.internal.instrument.crashshield.CrashShieldHandler
 import org.junit.Assert.*
 import org.junit.Before
 import org.junit.Test
@@ -115,5 +116,8 @@ class FacebookTasksTest {
         cacheModels(age = 4 * day)
         d_2(25).run()
         assertTrue(ModelManager.a.models.isEmpty())
+        // A flagged event queue leaves no key pairs to fetch settings for.
+        CrashShieldHandler.a.add(AppEventQueue::class.java)
+        try { d_2(6).run() } finally { CrashShieldHandler.a.remove(AppEventQueue::class.java) }
     }
 }

@@ -76,7 +76,6 @@ import com.inmobi.media.Hp
 import com.otaliastudios.cameraview.PictureResult
 
 import java.io.File
-import java.io.Serializable
 import java.lang.reflect.Method
 import java.lang.reflect.Modifier
 import java.util.Arrays
@@ -366,7 +365,7 @@ class DispatchingFunction(
             intent.putExtra("image_url", template.url)
             intent.putExtra(
                 "is_server_image",
-                (successActivity.getIntent().getStringExtra("is_server_image") ?: true) as Serializable
+                successActivity.getIntent().getBooleanExtra("is_server_image", true)
             )
             // show_ads carries the template's reward value to select mode, next to the image URL
             // and the server-image flag.
@@ -384,7 +383,7 @@ class DispatchingFunction(
             // SuccessfullyActivity.
             intent.putExtra(
                 "is_server_image",
-                (successfullyActivity.getIntent().getStringExtra("is_server_image") ?: true) as Serializable
+                successfullyActivity.getIntent().getBooleanExtra("is_server_image", true)
             )
             intent.putExtra("show_ads", template.reward)
             successfullyActivity.startActivity(intent)

@@ -233,6 +233,12 @@ class LauncherActivity : BaseActivity<LauncherViewModel, ActivityLauncherBinding
         }
     }
 
+    /** For the ad load callbacks: in the background the show waits for onResume (navigateIfPending). */
+    fun deferIfPaused(): Boolean {
+        if (!isResumed) hasNavigated = true
+        return !isResumed
+    }
+
     private fun navigateIfPending(source: String) {
         // The flag is cleared before acting, so one pending navigation is handled only once.
         if (!hasNavigated) return

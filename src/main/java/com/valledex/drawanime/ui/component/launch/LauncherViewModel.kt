@@ -66,16 +66,18 @@ class ShowOpenAdOnSplashAction(private val activity: LauncherActivity) : Runnabl
     }
 }
 
-/** Load ended: show it through InterLauncherAction (with no ad, the show goes straight on). */
+/** Load ended: show it through InterLauncherAction (with no ad, the show goes straight on), or on return if paused. */
 class InterstitialAdsLoadedCallback(private val activity: LauncherActivity) : (Boolean) -> Unit {
     override fun invoke(loaded: Boolean) {
-        InterLauncherAction(activity, ActivityCallback(activity), 0).invoke()
+        if (!activity.deferIfPaused()) InterLauncherAction(activity, ActivityCallback(activity), 0).invoke()
     }
 }
 
-/** Load ended: show it (with no ad, the show goes straight on). */
+/** Load ended: show it (with no ad, the show goes straight on), or on return if paused. */
 class SplashOpenLoadCallback(private val activity: LauncherActivity, private val manager: AppOpenManager) : (Boolean) -> Unit {
-    override fun invoke(loaded: Boolean) = manager.showPendingSplashOpen(activity, SplashOpenShowCallback(activity))
+    override fun invoke(loaded: Boolean) {
+        if (!activity.deferIfPaused()) manager.showPendingSplashOpen(activity, SplashOpenShowCallback(activity))
+    }
 }
 
 class ActivityCallback(private val activity: LauncherActivity) : (Boolean) -> Unit {

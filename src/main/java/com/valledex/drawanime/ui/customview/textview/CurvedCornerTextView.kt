@@ -2,7 +2,8 @@
  * Draws a TextView over a shape filled with a horizontal two-color gradient, with the top-right
  * and bottom-left corners rounded and the other two square. Colors and radius are read from styled
  * attributes at construction. onSizeChanged builds the gradient shader and corner path for the
- * current size. onDraw fills that path and then clips the normal text drawing to it.
+ * current size, and setCornerRadiusPx rebuilds them. onDraw fills that path and then clips the
+ * normal text drawing to it.
  */
 package com.valledex.drawanime.ui.customview.textview
 
@@ -85,6 +86,8 @@ class CurvedCornerTextView @JvmOverloads constructor(
 
     fun setCornerRadiusPx(radius: Float) {
         cornerRadius = radius
+        // The path is rebuilt here too, since an unchanged size brings no onSizeChanged.
+        onSizeChanged(width, height, width, height)
         requestLayout()
         invalidate()
     }

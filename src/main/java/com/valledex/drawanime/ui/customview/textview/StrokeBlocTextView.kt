@@ -1,7 +1,8 @@
 /*
  * Draws text as three stacked layers: a filled-and-stroked copy shifted down, a stroke ring, and
- * the solid fill on top. The paints are set up once in init from the view's text size, color and
- * alignment. onMeasure builds one StaticLayout per paint for the available width. onDraw only
+ * the solid fill on top. The paints are set up in init from the view's text size and color, and
+ * follow strokeColor and strokeWidthPx when those are set. onMeasure builds one StaticLayout per
+ * paint for the available width, aligned as the view's textAlignment says. onDraw only
  * draws those layouts and never calls super.onDraw, so nothing appears until a measure pass has
  * built them.
  */
@@ -24,7 +25,18 @@ import com.valledex.drawanime.utils.dpToPx
 
 class StrokeBlocTextView(context: Context, attrs: AttributeSet) : AppCompatTextView(context, attrs) {
     var strokeColor = Color.parseColor("#FC6B40")
+        set(value) {
+            field = value
+            strokePaint.color = value
+            invalidate()
+        }
     var strokeWidthPx = context.dpToPx(1f)
+        set(value) {
+            field = value
+            strokePaint.strokeWidth = value * 2f
+            outlinePaint.strokeWidth = value * 2f
+            requestLayout()
+        }
     var outlineYTranslation = context.dpToPx(1.8f)
 
     private val strokePaint = TextPaint(Paint.ANTI_ALIAS_FLAG)
@@ -40,17 +52,12 @@ class StrokeBlocTextView(context: Context, attrs: AttributeSet) : AppCompatTextV
         // is the template that the other two paints copy through set().
         val requestedFont: Typeface? = ResourcesCompat.getFont(context, R.font.monstserratregular)
 
-        val align = when (textAlignment) {
-            TEXT_ALIGNMENT_CENTER -> Paint.Align.CENTER
-            TEXT_ALIGNMENT_TEXT_END, TEXT_ALIGNMENT_VIEW_END -> Paint.Align.RIGHT
-            else -> Paint.Align.LEFT
-        }
-
+        // The layouts place each line by the view's alignment (onMeasure), so the paints keep the
+        // default LEFT and the alignment is not applied twice.
         textPaint.apply {
             typeface = requestedFont
             color = currentTextColor
             textSize = this@StrokeBlocTextView.textSize
-            textAlign = align
         }
 
         strokePaint.apply {
@@ -73,8 +80,8 @@ class StrokeBlocTextView(context: Context, attrs: AttributeSet) : AppCompatTextV
     }
 
     override fun onDraw(canvas: Canvas) {
-        // Offset outline layer is drawn without padding, below the stroked text
-        canvas.withTranslation(0f, outlineYTranslation) {
+        // The offset outline layer sits outlineYTranslation below the stroked text.
+        canvas.withTranslation(paddingLeft.toFloat(), paddingTop + outlineYTranslation) {
             outlineLayout?.draw(this)
         }
 
@@ -90,10 +97,12 @@ class StrokeBlocTextView(context: Context, attrs: AttributeSet) : AppCompatTextV
         var measuredWidth = MeasureSpec.getSize(widthMeasureSpec)
 
         // For AT_MOST or UNSPECIFIED, the width wraps the single-line text width plus padding and
-        // one strokeWidthPx, for example 16 + 100 + 16 + 3 = 135.
+        // one strokeWidthPx, for example 16 + 100 + 16 + 3 = 135, up to AT_MOST's size, past which
+        // the text wraps.
         if (widthMode != MeasureSpec.EXACTLY) {
             val textWidth = textPaint.measureText(text.toString()).toInt()
             measuredWidth = paddingLeft + textWidth + paddingRight + strokeWidthPx.toInt()
+            if (widthMode == MeasureSpec.AT_MOST) measuredWidth = minOf(measuredWidth, MeasureSpec.getSize(widthMeasureSpec))
         }
 
         val availableWidth = measuredWidth - paddingLeft - paddingRight

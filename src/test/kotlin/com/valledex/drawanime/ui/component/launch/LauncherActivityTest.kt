@@ -26,6 +26,7 @@ import com.zenlavo.ads.InterstitialUtil
 import com.zenlavo.ads.data.AdState
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -66,6 +67,19 @@ class LauncherActivityTest {
         assertTrue(launcher.isFinishing)
         assertEquals(Uri.parse("asset:///videos/splash_sketch_video.mp4"),
             launcher.binding.videoPlayer.player?.currentMediaItem?.localConfiguration?.uri)
+    }
+
+    @Test
+    fun aSplashAdThatLoadsInTheBackgroundGoesOnWhenTheScreenReturns() {
+        val controller = Robolectric.buildActivity(LauncherActivity::class.java).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(15))
+        val launcher = controller.get()
+        shadowOf(launcher).clearNextStartedActivities()
+        controller.pause()
+        SplashOpenLoadCallback(launcher, InterstitialUtil.getInstance().appOpenManager!!).invoke(false)
+        assertNull(shadowOf(launcher).nextStartedActivity)
+        controller.resume()
+        assertEquals(LanguageActivity::class.java.name, shadowOf(launcher).nextStartedActivity?.component?.className)
     }
 
     @Test

@@ -45,6 +45,8 @@ class PlanItemCase3Adapter(
             holder.binding.run {
                 when (item) {
                     PlanItemCase3.WEEKLY -> {
+                        // Each value has one row, so a rebind first drops that row's earlier observer.
+                        viewModel.subsWeekPrice.removeObservers(activity)
                         viewModel.subsWeekPrice.observe(activity) { price ->
                             planNameTxt.text = price
                         }
@@ -55,6 +57,8 @@ class PlanItemCase3Adapter(
                     }
 
                     else -> {
+                        viewModel.subsYearPriceFormatted.removeObservers(activity)
+                        viewModel.privateOfferSalePriceYear.removeObservers(activity)
                         viewModel.subsYearPriceFormatted.observe(activity) { price ->
                             labelIfYearOrSaveMoney.setTextCenter(" $price")
                         }

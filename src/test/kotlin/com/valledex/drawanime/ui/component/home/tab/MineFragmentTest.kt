@@ -13,8 +13,10 @@ import android.os.Looper
 import android.provider.MediaStore
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import androidx.window.area.DispatchingFunction
 import com.google.firebase.provider.FirebaseInitProvider
 import com.valledex.drawanime.R
+import com.valledex.drawanime.data.model.Template
 import com.valledex.drawanime.databinding.ActivityScreenBinding
 import com.valledex.drawanime.ui.component.camera.CameraActivity
 import com.valledex.drawanime.ui.component.draw.DrawActivity
@@ -26,8 +28,10 @@ import com.valledex.drawanime.ui.component.myalbum.MyAlbumActivity
 import com.valledex.drawanime.ui.component.preview.PreviewActivity
 import com.valledex.drawanime.ui.component.previewalbum.PreviewAlbumItemActivity
 import com.valledex.drawanime.ui.component.searchexplore.SearchExploreActivity
+import com.valledex.drawanime.ui.component.success.SuccessActivity
 import com.zenlavo.ads.AppPreferences
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -158,6 +162,10 @@ class MineFragmentTest {
         repeat(100) { if (success == null) idle().also { success = shadowOf(screen).nextStartedActivity } }
         val saved = File(success!!.getStringExtra("key_path_file_temp")!!).readBytes().let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         assertEquals(Color.RED, saved.getPixel(saved.width / 2, saved.height / 2))
+        // A template picked on the success screen keeps the drawing's local-image flag.
+        val successScreen = Robolectric.buildActivity(SuccessActivity::class.java, success).setup().get()
+        DispatchingFunction(21, successScreen, Template("file:///next.png")).invoke()
+        assertFalse(shadowOf(successScreen).nextStartedActivity.getBooleanExtra("is_server_image", true))
     }
 
     @Test
