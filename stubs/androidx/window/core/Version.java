@@ -1,4 +1,4 @@
-// Stand-in for androidx.window's core Version: major (a) and minor (b); room.b_2 case 5 packs them.
+// Stand-in for androidx.window's core Version: major (a) and minor (b); TargetFunction case 5 packs them.
 package androidx.window.core;
 
 public class Version {

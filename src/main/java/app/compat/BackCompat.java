@@ -55,7 +55,7 @@ public abstract class BackCompat {
     /** {@code OnBackInvokedDispatcher.registerOnBackInvokedCallback(1_000_000, callback)}. */
     public static void registerAppCompatBackCallback(
             android.window.OnBackInvokedDispatcher dispatcher,
-            androidx.appcompat.app.b_2 callback) {
+            androidx.appcompat.app.OverlayBackCallback callback) {
         // 1_000_000 is the dispatcher's overlay priority. Callbacks at a higher priority receive
         // back events before those at priority 0, which registerDefaultBackCallback uses.
         dispatcher.registerOnBackInvokedCallback(1_000_000, callback);

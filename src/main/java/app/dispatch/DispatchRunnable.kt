@@ -114,7 +114,7 @@ class DispatchRunnable(
             // in the same call.
             6 -> {
                 val n = first as NetworkTypeObserver
-                (second as androidx.media3.exoplayer.upstream.b_2).a(n.c())
+                (second as androidx.media3.exoplayer.upstream.NetworkTypeListener).a(n.c())
             }
 
             7 -> {

@@ -13,7 +13,7 @@ import ads_mobile_sdk.h02;
 import ads_mobile_sdk.jt1;
 import ads_mobile_sdk.ls0;
 import ads_mobile_sdk.sh3;
-import ads_mobile_sdk.uq3;
+import ads_mobile_sdk.TargetCallback;
 import ads_mobile_sdk.vj3;
 
 import android.content.Context;
@@ -25,7 +25,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
-import androidx.room.e;
+import androidx.room.AdResultFunction;
 
 import com.valledex.drawanime.databinding.ActivityIntroBinding;
 import com.valledex.drawanime.databinding.ActivityIntroCase5Binding;
@@ -99,7 +99,7 @@ public final class ValueRunnable implements Runnable {
                 // and the callback object built from it. After that event is posted, col.f.d()
                 // runs.
                 final androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime = col.n();
-                col.y(eventTime, 1028, new androidx.media3.exoplayer.analytics.c(eventTime));
+                col.y(eventTime, 1028, new androidx.media3.exoplayer.analytics.PlayerReleasedEvent(eventTime));
                 col.f.d();
                 return;
             }
@@ -205,7 +205,7 @@ public final class ValueRunnable implements Runnable {
                 // loading background, under the screen tag screen_lessons.
                 adsUtil.loadNativeAd(lessonActivity, binding.nativeAdLayout.adContainer,
                         ((ActivityLessonBinding) lessonActivity.getBinding()).lessonLoadingBackground,
-                        "screen_lessons", new e(24));
+                        "screen_lessons", new AdResultFunction(24));
                 return;
             }
             case 20: {
@@ -224,7 +224,7 @@ public final class ValueRunnable implements Runnable {
                 } else {
                     screenName = "screen_select_mode";
                 }
-                adsUtil.loadBackgroundNativeAd(selectModeActivity, binding.loadingBackgroundNativeAd, screenName, new e(24));
+                adsUtil.loadBackgroundNativeAd(selectModeActivity, binding.loadingBackgroundNativeAd, screenName, new AdResultFunction(24));
                 return;
             }
             case 21: {
@@ -306,9 +306,9 @@ public final class ValueRunnable implements Runnable {
             }
             case 27: {
                 final WorkInitializer workInitializer = (WorkInitializer)this.target;
-                // Only builds a uq3 from this initializer with code 23 and hands it to
+                // Only builds a TargetCallback from this initializer with code 23 and hands it to
                 // workInitializer.d.a; nothing else happens here.
-                workInitializer.d.a(new uq3(workInitializer, 23));
+                workInitializer.d.a(new TargetCallback(workInitializer, 23));
                 return;
             }
             case 28: {

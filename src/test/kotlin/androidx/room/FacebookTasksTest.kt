@@ -53,52 +53,52 @@ class FacebookTasksTest {
     fun facebookTasksRunOnTheSdkState() {
         prefs.edit().putString(AnalyticsUserIDStore.KEY, "user-1").commit()
         AnalyticsUserIDStore.initialized = false
-        d_2(3).run()
+        DeferredTask(3).run()
         assertEquals("user-1", AnalyticsUserIDStore.userID)
 
         AppEventQueue.a = AppEventCollection().apply { events[AccessTokenAppIdPair("app-1", "token")] = mutableListOf("{\"e\":1}") }
-        d_2(4).run()
+        DeferredTask(4).run()
         assertTrue(AppEventQueue.a.d().isEmpty())
         assertTrue(File(context.filesDir, AppEventStore.FILE).readText().contains("app-1|token"))
 
         AppEventQueue.lastFlushReason = null
-        d_2(5).run()
+        DeferredTask(5).run()
         assertEquals(FlushReason.TIMER, AppEventQueue.lastFlushReason)
 
-        d_2(7).run()
+        DeferredTask(7).run()
         assertTrue(InAppPurchaseManager.tracking.get())
 
         storeSession(endTime = 2000)
-        d_2(8).run()
+        DeferredTask(8).run()
         val session = ActivityLifecycleTracker.g
         assertEquals(listOf<Any>(1000L, 2000L, 2, UUID.fromString(id)), listOf(session.a, session.b, session.d, session.c))
 
         val app = NativeProtocol.NativeAppInfo("com.facebook.katana")
         NativeProtocol.b.add(app)
         NativeProtocol.d.set(true)
-        d_2(9).run()
+        DeferredTask(9).run()
         assertTrue(app.versions != null && !NativeProtocol.d.get())
 
         AttributionIdentifiers.cached = null
         FetchedAppSettingsManager.settings["app-1"] = FetchedAppSettings().apply { k = "{\"r1\":{\"k\":\"email\"}}" }
-        d_2(11).run()
+        DeferredTask(11).run()
         assertTrue(MetadataRule.a().map { it.name } == listOf("r1") && MetadataIndexer.b)
 
         cacheModels(age = 2 * day)
-        d_2(25).run()
+        DeferredTask(25).run()
         assertEquals(setOf("MTML"), ModelManager.a.enabled)
 
         SuggestedEventsManager.b.set(false)
-        d_2(26).run()
+        DeferredTask(26).run()
         assertTrue(SuggestedEventsManager.a.initialized)
 
         FetchedAppGateKeepersManager.gateKeepers["app-1"] = mapOf("FBSDKFeatureIntegritySample" to true)
-        d_2(27).run()
+        DeferredTask(27).run()
         assertTrue(IntegrityManager.b && IntegrityManager.c)
 
         SuggestedEventsManager.b.set(false)
         SuggestedEventsManager.a.initialized = false
-        d_2(28).run()
+        DeferredTask(28).run()
         assertTrue(SuggestedEventsManager.a.initialized)
 
         ValueRunnable(FlushReason.EXPLICIT, 25).run()
@@ -111,13 +111,13 @@ class FacebookTasksTest {
     @Test
     fun partialSessionAndStaleModelsAreNotUsed() {
         storeSession(endTime = 0)
-        d_2(8).run()
+        DeferredTask(8).run()
         assertNull(ActivityLifecycleTracker.g)
         cacheModels(age = 4 * day)
-        d_2(25).run()
+        DeferredTask(25).run()
         assertTrue(ModelManager.a.models.isEmpty())
         // A flagged event queue leaves no key pairs to fetch settings for.
         CrashShieldHandler.a.add(AppEventQueue::class.java)
-        try { d_2(6).run() } finally { CrashShieldHandler.a.remove(AppEventQueue::class.java) }
+        try { DeferredTask(6).run() } finally { CrashShieldHandler.a.remove(AppEventQueue::class.java) }
     }
 }

@@ -57,24 +57,24 @@ class RoomWindowGlueTest {
         var ran = false
         assertEquals(listOf(true, Unit, "ok", null, true, BigInteger.TWO.pow(64) + BigInteger.TWO.pow(33),
             Unit, listOf(configuration), "helper", "(this Collection)", "null", true, true), listOf(
-            b_2(InvalidationTracker(database), 0).invoke(), b_2(Runnable { ran = true }, 1).invoke(),
-            b_2(Callable { "ok" }, 2).invoke(), b_2(SharedSQLiteStatement(database, "SELECT 1"), 3).invoke(),
-            b_2(extensions(Provider::class.java), 4).invoke(), b_2(Version(1, 2), 5).invoke(),
-            c(manager, 0).invoke(support), c(database, 1).invoke(configuration),
-            c({ "helper" }, 2).invoke(object : SQLiteConnection {}), c(collection, 99).invoke(collection), c(collection, 99).invoke(null),
+            TargetFunction(InvalidationTracker(database), 0).invoke(), TargetFunction(Runnable { ran = true }, 1).invoke(),
+            TargetFunction(Callable { "ok" }, 2).invoke(), TargetFunction(SharedSQLiteStatement(database, "SELECT 1"), 3).invoke(),
+            TargetFunction(extensions(Provider::class.java), 4).invoke(), TargetFunction(Version(1, 2), 5).invoke(),
+            CaptureFunction(manager, 0).invoke(support), CaptureFunction(database, 1).invoke(configuration),
+            CaptureFunction({ "helper" }, 2).invoke(object : SQLiteConnection {}), CaptureFunction(collection, 99).invoke(collection), CaptureFunction(collection, 99).invoke(null),
             DispatchingFunction(0, Device(), areas).invoke(),
             DispatchingFunction(2, Exact::class.java, Named::class.java.getMethod("name")).invoke()))
         assertTrue(ran && manager.g === support && compiled == listOf("SELECT 1"))
         open = false
-        assertEquals(false, b_2(InvalidationTracker(database), 0).invoke())
+        assertEquals(false, TargetFunction(InvalidationTracker(database), 0).invoke())
     }
 
     @Test
     fun reflectionChecksAnswerFalseOtherwiseAndThrowForAMissingMethod() {
-        assertEquals(false, b_2(extensions(HiddenProvider::class.java), 4).invoke())
+        assertEquals(false, TargetFunction(extensions(HiddenProvider::class.java), 4).invoke())
         assertEquals(false, DispatchingFunction(2, Loose::class.java, Named::class.java.getMethod("name")).invoke())
-        assertThrows(NoSuchMethodException::class.java) { b_2(extensions(Device::class.java), 4).invoke() }
-        assertThrows(IOException::class.java) { b_2(Callable<Any> { throw IOException("disk") }, 2).invoke() }
+        assertThrows(NoSuchMethodException::class.java) { TargetFunction(extensions(Device::class.java), 4).invoke() }
+        assertThrows(IOException::class.java) { TargetFunction(Callable<Any> { throw IOException("disk") }, 2).invoke() }
     }
 
     @Test

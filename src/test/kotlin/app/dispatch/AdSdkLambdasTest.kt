@@ -7,9 +7,9 @@ import android.view.ContextThemeWrapper
 import android.view.View
 import android.widget.RadioButton
 import androidx.appcompat.app.AlertDialog
-import androidx.room.d_2
+import androidx.room.DeferredTask
 import androidx.window.area.DispatchingFunction
-import androidx.window.embedding.h
+import androidx.window.embedding.ActionFunction
 import app.presenter.dispatch.PresenterDispatcher
 import app.text.StringOps
 import com.inmobi.ads.*
@@ -33,7 +33,7 @@ import java.io.File
 import java.net.*
 import java.time.Duration
 import kotlin.jvm.internal.Ref
-import androidx.room.c as RoomFunction
+import androidx.room.CaptureFunction as RoomFunction
 
 @RunWith(RobolectricTestRunner::class)
 class AdSdkLambdasTest {
@@ -49,7 +49,7 @@ class AdSdkLambdasTest {
         assertEquals(List(5) { Unit }, listOf(DispatchingFunction(1, InMobiBanner(), byteArrayOf(1)).invoke(),
             DispatchingFunction(99, View(context), Gp()).invoke(), CoinsClickTask(Xml.newPullParser(), Rn(), Ref.IntRef(), 1).invoke(),
             CoinsClickTask(Xml.newPullParser(), Rn(), ArrayList<Any>(), 2).invoke(), CoinsClickTask({ }, O0(), Wh(), 3).invoke()))
-        (12..22).plus(99).forEach { d_2(it).run() }
+        (12..22).plus(99).forEach { DeferredTask(it).run() }
         listOf(DispatchRunnable(14, InMobiBanner(), { }), DispatchRunnable(15, n_2(), "s"), ValueRunnable(InMobiAudio(), 9),
             ValueRunnable(x(), 10), ValueRunnable(g(), 11), PresenterDispatcher(r(), 0), PresenterDispatcher(r(), 1),
             PresenterDispatcher(r(), 2)).forEach { it.run() }
@@ -81,7 +81,7 @@ class AdSdkLambdasTest {
 
         var acted = false
         val shown = AlertDialog.Builder(context).setMessage("m").create().apply { show() }
-        CoinsClickListener(22, h({ acted = true }, 0), shown).onClick(View(context))
+        CoinsClickListener(22, ActionFunction({ acted = true }, 0), shown).onClick(View(context))
         assertTrue(acted && !shown.isShowing)
         SketchDismissListener(w_2(), 3).onDismiss(shown)
 

@@ -10,7 +10,7 @@ import androidx.media3.common.VideoSize
 import androidx.media3.common.util.NetworkTypeObserver
 import androidx.media3.exoplayer.analytics.*
 import androidx.media3.exoplayer.audio.*
-import androidx.media3.exoplayer.upstream.b_2
+import androidx.media3.exoplayer.upstream.NetworkTypeListener
 import androidx.media3.exoplayer.video.VideoRendererEventListener
 import androidx.webkit.*
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer
@@ -59,7 +59,7 @@ class MediaWebDispatchTest {
         })
         val args = listOf(Typeface.DEFAULT_BOLD, "audio", AudioSink.AudioTrackConfig(), VideoSize(), Exception(), "video",
             object : WebViewStartUpResult {})
-        val meter = b_2()
+        val meter = NetworkTypeListener()
         listOf(DispatchRunnable(4, font, args[0]), DispatchRunnable(6, NetworkTypeObserver().apply { networkType = 4 }, meter),
             DispatchRunnable(7, AudioRendererEventListener.EventDispatcher { heard += it }, args[1]),
             DispatchRunnable(8, AudioSink.Listener { heard += it }, args[2]), DispatchRunnable(9, video, args[3]),

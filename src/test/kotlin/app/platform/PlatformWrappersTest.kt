@@ -43,8 +43,8 @@ class PlatformWrappersTest {
         val window = activity.window.decorView.viewRootImpl.onBackInvokedDispatcher
         registerDefaultBackCallback(activity.onBackInvokedDispatcher, back)
         assertSame(back, window.topCallback)
-        val overlay = androidx.appcompat.app.b_2::class.java.constructors.single().newInstance(activity.delegate)
-        registerAppCompatBackCallback(activity.onBackInvokedDispatcher, overlay as androidx.appcompat.app.b_2)
+        val overlay = androidx.appcompat.app.OverlayBackCallback::class.java.constructors.single().newInstance(activity.delegate)
+        registerAppCompatBackCallback(activity.onBackInvokedDispatcher, overlay as androidx.appcompat.app.OverlayBackCallback)
         assertSame(overlay, window.topCallback)
 
         val versions = SdkExtensions.getAllExtensionVersions()

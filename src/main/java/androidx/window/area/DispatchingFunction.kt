@@ -12,7 +12,7 @@ package androidx.window.area
 import app.dispatch.DispatchRunnable
 import app.dispatch.ValueRunnable
 
-import ads_mobile_sdk.uq3
+import ads_mobile_sdk.TargetCallback
 
 import android.app.Activity
 import android.content.Intent
@@ -23,7 +23,7 @@ import android.view.View
 import android.widget.Toast
 
 import androidx.appcompat.app.AlertDialog
-import androidx.media3.extractor.text.webvtt.a_2
+import androidx.media3.extractor.text.webvtt.MethodChecks
 
 import com.valledex.drawanime.data.model.BannerHome
 import com.valledex.drawanime.data.model.MyAlbumItem
@@ -112,7 +112,7 @@ class DispatchingFunction(
                 // The interface is loaded by its fully qualified name. If loading fails, the
                 // exception leaves invoke instead of producing false.
                 val cls = safeWindowAreaComponentProvider.a.loadClass("androidx.window.extensions.area.WindowAreaComponent")
-                isValid = a_2.v(cls, method, cls)
+                isValid = MethodChecks.hasReturnType(cls, method, cls)
             }
             isValid
         }
@@ -132,9 +132,9 @@ class DispatchingFunction(
             // If cls has no such public overload, getMethod throws NoSuchMethodException rather
             // than leaving isValid false.
             val method = cls.getMethod(name, *args)
-            if (a_2.w(method)) {
+            if (MethodChecks.isPublic(method)) {
                 val returnType = value.returnType
-                isValid = a_2.v(returnType, method, returnType)
+                isValid = MethodChecks.hasReturnType(returnType, method, returnType)
             }
             isValid
         }
@@ -429,8 +429,8 @@ class DispatchingFunction(
                 }
                 // The file name is the current time in milliseconds plus .png, for example
                 // 123456789.png. Captures taken in different milliseconds get separate files, and
-                // completion is reported through uq3 wrapping the activity's callback.
-                pictureResult.toFile(File(folder, "${System.currentTimeMillis()}.png"), uq3(callback, 17))
+                // completion is reported through TargetCallback wrapping the activity's callback.
+                pictureResult.toFile(File(folder, "${System.currentTimeMillis()}.png"), TargetCallback(callback, 17))
             }
             Unit
         }

@@ -3,7 +3,7 @@
  * configuration with a test device list, sets CCPA consent for BigoAdSdk and marks both
  * interstitial slots NONE. It then schedules the rest of the ad loading on the UI thread through
  * AdInitRunnable kind 0. When gt0.b is set, none of this runs, and a message asking for
- * MobileAds.initialize is passed to b_2.s instead.
+ * MobileAds.initialize is thrown as an IllegalStateException instead.
  */
 package com.zenlavo.ads;
 
@@ -23,7 +23,6 @@ import com.google.android.libraries.ads.mobile.sdk.initialization.OnAdapterIniti
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
-import kotlin.text.b_2;
 
 import sg.bigo.ads.BigoAdSdk;
 import sg.bigo.ads.ConsentOptions;
@@ -69,6 +68,6 @@ public final class AdSdkInitListener implements OnAdapterInitializationCompleteL
             activity2.runOnUiThread(routine);
             return;
         }
-        b_2.s("The Google Mobile Ads SDK is stopped. Please call MobileAds.initialize again.");
+        throw new IllegalStateException("The Google Mobile Ads SDK is stopped. Please call MobileAds.initialize again.");
     }
 }

@@ -2,7 +2,7 @@
  * Forwards an interstitial close flag to a callback, and can be registered as a close listener
  * with either InterstitialLauncherUtil or InterstitialUtil. Kind 0 logs and passes isDone to the
  * Function1 as a boxed Boolean. Any other kind requires the stored callback to be an
- * androidx.window.embedding.h and calls its invoke with the raw boolean. A non-zero kind built
+ * androidx.window.embedding.ActionFunction and calls its invoke with the raw boolean. A non-zero kind built
  * with any other Function1 therefore throws ClassCastException on close.
  */
 package com.zenlavo.ads;
@@ -37,7 +37,7 @@ public final class ShowInterListener implements InterstitialLauncherUtil.AdClose
                 break;
 
             default:
-                androidx.window.embedding.h window = (androidx.window.embedding.h) this.callback;
+                androidx.window.embedding.ActionFunction window = (androidx.window.embedding.ActionFunction) this.callback;
                 TAG = "actionShowInter";
                 Log.e(TAG, TAG + " DO ACTION: " + this.activity);
                 window.invoke(isDone);

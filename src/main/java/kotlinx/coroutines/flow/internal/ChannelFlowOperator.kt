@@ -7,7 +7,7 @@
 @file:OptIn(InternalCoroutinesApi::class)
 package kotlinx.coroutines.flow.internal
 
-import androidx.window.embedding.g
+import androidx.window.embedding.FoldFunction
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.channels.Channel
@@ -37,7 +37,7 @@ abstract class ChannelFlowOperator<S, T>(
         if (capacity == Channel.OPTIONAL_CHANNEL) {
             val collectContext = coroutineContext
             @Suppress("UNCHECKED_CAST")
-            val newContext = if (!context.fold(false, g(7) as (Boolean, CoroutineContext.Element) -> Boolean)) {
+            val newContext = if (!context.fold(false, FoldFunction(7) as (Boolean, CoroutineContext.Element) -> Boolean)) {
                 collectContext + context
             } else {
                 collectContext.newCoroutineContext(context)

@@ -13,7 +13,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
-import androidx.room.b_2
+import androidx.room.TargetFunction
 
 class StrokedTextView @JvmOverloads constructor(
     context: Context,
@@ -31,9 +31,9 @@ class StrokedTextView @JvmOverloads constructor(
         }
 
     /**
-     * Built on first draw by room.b_2 kind 27, which calls createLazyValue.
+     * Built on first draw by TargetFunction kind 27, which calls createLazyValue.
      */
-    private val strokeFilter = lazy(b_2(this, 27))
+    private val strokeFilter = lazy(TargetFunction(this, 27))
 
     override fun onDraw(canvas: Canvas) {
         if (strokeWidthPx > 0f) {

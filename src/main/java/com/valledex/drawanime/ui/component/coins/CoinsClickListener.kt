@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.viewbinding.ViewBindings
 import androidx.viewpager2.widget.ViewPager2
 import androidx.window.area.DispatchingFunction
-import androidx.window.embedding.h
+import androidx.window.embedding.ActionFunction
 
 import com.valledex.drawanime.data.model.CategoryWelcome
 import com.valledex.drawanime.data.model.HuntCoinsItem
@@ -84,7 +84,7 @@ import com.zenlavo.ads.startWithAd
 import com.zenlavo.ads.startWithAdCheck
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
-import com.facebook.g
+import com.facebook.PressReleaseRunnable
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.inmobi.media.ads.network.inmobiJson.model.Image
 import com.inmobi.media.hl
@@ -148,7 +148,7 @@ class CoinsClickListener(val kind: Int, val field0: Any, val field1: Any) : View
                      }
                      // Reached only when one of the three views was not found in the inflated
                      // layout.
-                     com.google.protobuf.a_2.o("Missing required view with ID: "
+                     com.google.protobuf.MissingViewReport.report("Missing required view with ID: "
                         + view1.resources.getResourceName(i))
                   }
                } else {
@@ -346,7 +346,7 @@ class CoinsClickListener(val kind: Int, val field0: Any, val field1: Any) : View
             callback.invoke()
          }
          22 -> {
-            val h1 = this.field0 as h
+            val h1 = this.field0 as ActionFunction
             val dialog = this.field1 as AlertDialog
             h1.invoke(dialog)
          }
@@ -358,7 +358,7 @@ class CoinsClickListener(val kind: Int, val field0: Any, val field1: Any) : View
             // Shrinks the view to 96% over 80 ms with acceleration; the function is passed to the
             // end action and not called here.
             view1.animate().scaleX(0.96f).scaleY(0.96f).setDuration(80L)
-               .setInterpolator(AccelerateInterpolator()).withEndAction(g(26, view1, function))
+               .setInterpolator(AccelerateInterpolator()).withEndAction(PressReleaseRunnable(26, view1, function))
                .start()
          }
          25 -> hl.a(this.field0 as hl, this.field1 as Image, view)

@@ -9,7 +9,7 @@ import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.room.c
+import androidx.room.CaptureFunction
 import androidx.window.area.DispatchingFunction
 import aiservice.AiImageService
 import com.valledex.drawanime.R
@@ -31,7 +31,7 @@ class ImageActivity : BaseActivity<ImageViewModel, ActivityScreenBinding>() {
         binding.tvTitle.setText(R.string.generating)
         binding.btnAction.isVisible = false
         viewModel.generate(prompt.value!!, imageSize.value!!, File(cacheDir, "ai_images"))
-        if (viewModel.imageUrl != null) DispatchingFunction(7, this, viewModel).invoke() else c(this, 4).invoke(true)
+        if (viewModel.imageUrl != null) DispatchingFunction(7, this, viewModel).invoke() else CaptureFunction(this, 4).invoke(true)
     }
 }
 

@@ -4,7 +4,7 @@
 package com.valledex.drawanime.ui.component.get_started
 
 import androidx.lifecycle.ViewModel
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import com.valledex.drawanime.R
 import com.valledex.drawanime.databinding.ActivityScreenBinding
 import com.valledex.drawanime.ui.base.BaseActivity
@@ -16,6 +16,6 @@ class GetStartedActivity : BaseActivity<ViewModel, ActivityScreenBinding>() {
     override fun bindListeners() {
         binding.tvTitle.setText(R.string.get_started_title)
         binding.btnAction.setText(R.string.txt_start)
-        binding.btnAction.setOnClickListener { b_2(this, 12).invoke() }
+        binding.btnAction.setOnClickListener { TargetFunction(this, 12).invoke() }
     }
 }

@@ -18,7 +18,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import com.google.android.material.tabs.TabLayout
 import com.valledex.drawanime.R
 import com.valledex.drawanime.data.model.BannerHome
@@ -112,10 +112,10 @@ class HomeActivity : BaseActivity<ViewModel, ActivityHomeBinding>() {
         val exitBinding = DialogExitAppBinding.inflate(layoutInflater)
         val dialog = AlertDialog.Builder(this).setTitle(R.string.exit_app_title).setView(exitBinding.root)
             .setPositiveButton(R.string.exit_app, null).setNegativeButton(android.R.string.cancel, null).show()
-        b_2(exitBinding, -1).invoke()
+        TargetFunction(exitBinding, -1).invoke()
         dialog.getButton(DialogInterface.BUTTON_POSITIVE)
             .setOnClickListener(CoinsClickListener(20, HomeDialogCallback(this, 0), dialog))
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener { b_2(dialog, 28).invoke() }
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener { TargetFunction(dialog, 28).invoke() }
     }
 }
 

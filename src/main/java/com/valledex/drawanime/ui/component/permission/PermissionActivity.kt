@@ -7,7 +7,7 @@ package com.valledex.drawanime.ui.component.permission
 import android.Manifest
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModel
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import app.dispatch.DispatchRunnable
 import com.valledex.drawanime.databinding.ActivityFirstPermissionBinding
 import com.valledex.drawanime.ui.base.BaseActivity
@@ -16,7 +16,7 @@ import com.valledex.drawanime.utils.isPermissionGranted
 class PermissionActivity : BaseActivity<ViewModel, ActivityFirstPermissionBinding>() {
 
     private val request = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
-        if (granted) b_2(this, 20).invoke() else binding.root.post(DispatchRunnable(23, this, binding))
+        if (granted) TargetFunction(this, 20).invoke() else binding.root.post(DispatchRunnable(23, this, binding))
     }
 
     override fun inflateBinding() = ActivityFirstPermissionBinding.inflate(layoutInflater)
@@ -24,7 +24,7 @@ class PermissionActivity : BaseActivity<ViewModel, ActivityFirstPermissionBindin
     override fun bindListeners() {
         binding.checkAgreePolicy.setOnCheckedChangeListener { _, checked ->
             if (!checked) return@setOnCheckedChangeListener
-            if (isPermissionGranted(this)) b_2(this, 20).invoke() else request.launch(Manifest.permission.CAMERA)
+            if (isPermissionGranted(this)) TargetFunction(this, 20).invoke() else request.launch(Manifest.permission.CAMERA)
         }
     }
 }

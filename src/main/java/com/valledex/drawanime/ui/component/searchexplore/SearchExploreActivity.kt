@@ -1,7 +1,7 @@
 package com.valledex.drawanime.ui.component.searchexplore
 
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import com.valledex.drawanime.R
 import com.valledex.drawanime.databinding.ActivitySearchExploreBrowserBinding
 import com.valledex.drawanime.ui.base.BaseActivity
@@ -18,7 +18,7 @@ class SearchExploreActivity : BaseActivity<BaseViewModel, ActivitySearchExploreB
 
     override fun bindListeners() {
         binding.btnSearch.setOnClickListener(CoinsClickListener(8, binding, this))
-        binding.btnBack.setOnClickListener { b_2(this, 23).invoke() }
+        binding.btnBack.setOnClickListener { TargetFunction(this, 23).invoke() }
     }
 
     override fun initData() {

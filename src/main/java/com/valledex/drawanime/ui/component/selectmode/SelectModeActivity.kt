@@ -2,7 +2,7 @@ package com.valledex.drawanime.ui.component.selectmode
 
 import android.content.Intent
 import androidx.lifecycle.MutableLiveData
-import androidx.room.c
+import androidx.room.CaptureFunction
 import androidx.window.area.DispatchingFunction
 import app.dispatch.ValueRunnable
 import com.valledex.drawanime.databinding.ActivitySelectModeBinding
@@ -19,7 +19,7 @@ import com.zenlavo.ads.startWithAd
  */
 class SelectModeActivity : BaseActivity<BaseViewModel, ActivitySelectModeBinding>() {
 
-    /** The user's coins, shown in tvCount through room.c case 8. */
+    /** The user's coins, shown in tvCount through CaptureFunction case 8. */
     private val count = MutableLiveData<Int>()
 
     override fun inflateBinding() = ActivitySelectModeBinding.inflate(layoutInflater)
@@ -31,7 +31,7 @@ class SelectModeActivity : BaseActivity<BaseViewModel, ActivitySelectModeBinding
     }
 
     override fun initData() {
-        val showCount = c(this, 8)
+        val showCount = CaptureFunction(this, 8)
         count.observe(this) { showCount.invoke(it) }
         count.value = CoinsViewModel.storedCoins()
         binding.root.post(ValueRunnable(this, 20))

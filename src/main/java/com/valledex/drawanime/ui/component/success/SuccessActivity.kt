@@ -10,7 +10,7 @@ import android.widget.Toast
 import androidx.activity.addCallback
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.c
+import androidx.room.CaptureFunction
 import androidx.window.area.DispatchingFunction
 import com.bumptech.glide.Glide
 import com.valledex.drawanime.R
@@ -61,12 +61,12 @@ class SuccessActivity : BaseActivity<BaseViewModel, ActivityPictureBinding>() {
         finish()
     }
 
-    /** Copies the drawing into the pictures folder; its Uri reaches UriCallback 0 (room.c 9). */
+    /** Copies the drawing into the pictures folder; its Uri reaches UriCallback 0 (CaptureFunction 9). */
     private fun save() {
         val source = File(intent.getStringExtra("key_path_file_temp") ?: return)
         val dir = intent.getStringExtra("key_directory_save") ?: "DrawAnime/Snapshot"
         val name = "${System.currentTimeMillis()}.png"
-        val onSaved = ScanResultCallback { c(UriCallback(this, 0), 9).invoke(it) }
+        val onSaved = ScanResultCallback { CaptureFunction(UriCallback(this, 0), 9).invoke(it) }
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 val values = ContentValues()

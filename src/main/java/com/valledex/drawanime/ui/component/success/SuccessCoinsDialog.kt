@@ -6,14 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import com.valledex.drawanime.databinding.DialogGetCoinsSuccessfullyBinding
 
 /** Tells the user how many coins they got (argument "coins"); either button closes it. */
 class SuccessCoinsDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = b_2(this, 24).invoke() as DialogGetCoinsSuccessfullyBinding? ?: return null
+        val binding = TargetFunction(this, 24).invoke() as DialogGetCoinsSuccessfullyBinding? ?: return null
         binding.tvCoinsAmount.text = "+${arguments?.getInt("coins") ?: 0}"
         binding.imgClose.setOnClickListener { dismiss() }
         binding.viewWatchDouble.setOnClickListener { dismiss() }

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import androidx.window.area.DispatchingFunction
 import app.dispatch.ValueRunnable
 import com.otaliastudios.cameraview.CameraListener
@@ -48,7 +48,7 @@ class TakeFinishPictureActivity : BaseActivity<TakeFinishPictureViewModel, Activ
             }
         })
         binding.captureButton.setOnClickListener { binding.cameraView.takePicture() }
-        binding.btnClose.setOnClickListener { b_2(this, 25).invoke() }
+        binding.btnClose.setOnClickListener { TargetFunction(this, 25).invoke() }
     }
 
     companion object {

@@ -1,7 +1,7 @@
 package com.valledex.drawanime.ui.component.typography
 
 import androidx.core.content.res.ResourcesCompat
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import app.dispatch.ValueRunnable
 import com.valledex.drawanime.databinding.ActivityTypographyBinding
 import com.valledex.drawanime.ui.base.BaseActivity
@@ -20,7 +20,7 @@ class TypographyActivity : BaseActivity<BaseViewModel, ActivityTypographyBinding
 
     override fun bindListeners() {
         binding.btnDone.setOnClickListener(CoinsClickListener(11, binding, this))
-        binding.btnBack.setOnClickListener { b_2(this, 26).invoke() }
+        binding.btnBack.setOnClickListener { TargetFunction(this, 26).invoke() }
     }
 
     override fun initData() {

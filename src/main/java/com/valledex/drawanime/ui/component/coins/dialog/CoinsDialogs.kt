@@ -13,7 +13,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import app.dispatch.DispatchRunnable
 import com.valledex.drawanime.R
 import com.valledex.drawanime.data.model.DailyDay
@@ -35,7 +35,7 @@ class DailyHuntCoinsDialog : DialogFragment() {
     private val viewModel: CoinsViewModel by activityViewModels()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = b_2(this, 8).invoke() as DialogDailyGiftBinding
+        val binding = TargetFunction(this, 8).invoke() as DialogDailyGiftBinding
         val days = object : CardAdapter<DailyDay>() {
             override fun bind(binding: ItemCardBinding, item: DailyDay, position: Int) {
                 binding.show(getString(R.string.daily_day, item.id, item.coinsValue), selected = item.state == DailyDay.State.CAN_RECEIVE)
@@ -63,7 +63,7 @@ class DailyHuntCoinsDialog : DialogFragment() {
 class ClaimRewardDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = b_2(this, 7).invoke() as DialogClaimRewardBinding
+        val binding = TargetFunction(this, 7).invoke() as DialogClaimRewardBinding
         val activity = requireActivity() as CoinsActivity
         val day = activity.viewModel.dailyDays.value?.find { it.id == requireArguments().getInt(KEY_DAY) }
         if (day != null) {
@@ -93,7 +93,7 @@ class ClaimRewardDialog : DialogFragment() {
 class FreeCoinsDialog : DialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val binding = b_2(this, 9).invoke() as DialogFreeCoinsBinding
+        val binding = TargetFunction(this, 9).invoke() as DialogFreeCoinsBinding
         binding.imgClose.setOnClickListener { dismiss() }
         binding.imgWatch.setOnClickListener {
             Toast.makeText(requireContext(), R.string.no_video, Toast.LENGTH_SHORT).show()

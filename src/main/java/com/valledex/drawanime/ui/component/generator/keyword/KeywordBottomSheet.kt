@@ -18,7 +18,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import app.dispatch.DispatchRunnable
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.tabs.TabLayout
@@ -52,7 +52,7 @@ class KeywordBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val binding = BottomSheetKeywordBinding.bind(view)
-        val adapter = b_2(this, 10).invoke() as ViewPagerKeywordAdapter
+        val adapter = TargetFunction(this, 10).invoke() as ViewPagerKeywordAdapter
         adapter.sheet = this
         binding.viewPager.adapter = adapter
         val titles = resources.getStringArray(R.array.keyword_groups)

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valledex.drawanime.data.model.RatioImage
 import com.valledex.drawanime.databinding.LayoutListBinding
@@ -32,7 +32,7 @@ class RatioBottomSheet : BottomSheetDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         val list = view as RecyclerView
-        val adapter = b_2(this, 11).invoke() as RatioAdapter
+        val adapter = TargetFunction(this, 11).invoke() as RatioAdapter
         list.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
         list.adapter = adapter
         val viewModel = `viewModel$delegate`.value

@@ -2,15 +2,15 @@ package com.valledex.drawanime.ui.component.guide.fragment
 
 import android.view.LayoutInflater
 import androidx.core.os.bundleOf
-import androidx.room.b_2
-import androidx.room.c
+import androidx.room.TargetFunction
+import androidx.room.CaptureFunction
 import com.valledex.drawanime.data.model.Guide
 import com.valledex.drawanime.databinding.FragmentGuideDetailBinding
 import com.valledex.drawanime.ui.base.BaseFragment
 import com.valledex.drawanime.ui.base.BaseViewModel
 
 /**
- * One drawing guide (arguments from newInstance), shown by room.c case 5 as a list or as pages
+ * One drawing guide (arguments from newInstance), shown by CaptureFunction case 5 as a list or as pages
  * with dots. Coins opens the coins screen, back leaves the guide.
  */
 class GuideDetailFragment : BaseFragment<BaseViewModel, FragmentGuideDetailBinding>() {
@@ -18,8 +18,8 @@ class GuideDetailFragment : BaseFragment<BaseViewModel, FragmentGuideDetailBindi
     override fun inflateBinding(inflater: LayoutInflater) = FragmentGuideDetailBinding.inflate(inflater)
 
     override fun initView() {
-        binding.btnCoins.setOnClickListener { b_2(this, 13).invoke() }
-        binding.btnBack.setOnClickListener { b_2(requireActivity(), 14).invoke() }
+        binding.btnCoins.setOnClickListener { TargetFunction(this, 13).invoke() }
+        binding.btnBack.setOnClickListener { TargetFunction(requireActivity(), 14).invoke() }
     }
 
     override fun observeData() {
@@ -29,7 +29,7 @@ class GuideDetailFragment : BaseFragment<BaseViewModel, FragmentGuideDetailBindi
             args.getBoolean("vertical"),
             args.getIntArray("data")?.toList().orEmpty()
         )
-        c(this, 5).invoke(guide)
+        CaptureFunction(this, 5).invoke(guide)
     }
 
     companion object {

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.valledex.drawanime.databinding.FragmentVideoBinding
@@ -18,7 +18,7 @@ class VideoFragment : Fragment() {
     private var player: ExoPlayer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = b_2(this, 15).invoke() as FragmentVideoBinding? ?: return null
+        val binding = TargetFunction(this, 15).invoke() as FragmentVideoBinding? ?: return null
         val rawId = arguments?.getInt("video") ?: 0
         if (rawId != 0) {
             val exoPlayer = ExoPlayer.Builder(requireContext()).build()

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.PagerSnapHelper
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import androidx.window.area.DispatchingFunction
 import app.dispatch.DispatchRunnable
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -144,7 +144,7 @@ class MineFragment : BaseFragment<HomeViewModel, ActivityScreenBinding>() {
         binding.recyclerView.adapter = adapter
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                if (!recyclerView.canScrollVertically(1) && !viewModel.isLoading) b_2(viewModel, 16).invoke()
+                if (!recyclerView.canScrollVertically(1) && !viewModel.isLoading) TargetFunction(viewModel, 16).invoke()
             }
         })
         binding.container.isVisible = true
@@ -191,6 +191,6 @@ class TextFragmentCallback(private val fragment: TextFragment, private val kind:
     }
 
     override fun invoke(fontIndex: Int) {
-        if (kind == 1) b_2(fragment, 17).invoke()
+        if (kind == 1) TargetFunction(fragment, 17).invoke()
     }
 }

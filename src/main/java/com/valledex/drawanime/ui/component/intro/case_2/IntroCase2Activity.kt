@@ -4,7 +4,7 @@
 package com.valledex.drawanime.ui.component.intro.case_2
 
 import androidx.lifecycle.ViewModel
-import androidx.room.b_2
+import androidx.room.TargetFunction
 import com.valledex.drawanime.data.model.intro.IntroCase3
 import com.valledex.drawanime.databinding.ActivityIntroCase2Binding
 import com.valledex.drawanime.ui.base.BaseActivity
@@ -19,10 +19,10 @@ class IntroCase2Activity : BaseActivity<ViewModel, ActivityIntroCase2Binding>() 
         binding.viewPager.showIntroPages()
         binding.nextButton.setOnClickListener {
             if (binding.viewPager.currentItem < IntroCase3.entries.size - 1) {
-                b_2(binding, 19).invoke()
+                TargetFunction(binding, 19).invoke()
             } else {
                 AppPreferences.putValue(true, "set_intro_ok")
-                b_2(this, 18).invoke()
+                TargetFunction(this, 18).invoke()
             }
         }
     }

@@ -12,7 +12,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
-import androidx.window.embedding.h
+import androidx.window.embedding.ActionFunction
 import com.valledex.drawanime.R
 import com.valledex.drawanime.databinding.ItemRecyclerViewPurchasePlanCase3Binding
 import com.valledex.drawanime.ui.component.premium.newpremium.PlanItemCase3
@@ -21,7 +21,7 @@ class PlanItemCase3Adapter(
     productId: String,
     private val viewModel: PremiumCase3ViewModel,
     private val activity: PremiumCase3Activity,
-    private val splitController: h
+    private val splitController: ActionFunction
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**

@@ -7,7 +7,7 @@ import androidx.activity.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.window.embedding.h
+import androidx.window.embedding.ActionFunction
 import com.valledex.drawanime.databinding.ActivityScreenBinding
 import com.valledex.drawanime.ui.base.BaseActivity
 import com.valledex.drawanime.ui.component.premium.PremiumBilling
@@ -28,7 +28,7 @@ class PremiumCase3Activity : BaseActivity<PremiumCase3ViewModel, ActivityScreenB
     override fun bindListeners() {
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = PlanItemCase3Adapter(
-            intent.getStringExtra("product_id").orEmpty(), viewModel, this, h({ PremiumBilling.purchase(this) }, 1)
+            intent.getStringExtra("product_id").orEmpty(), viewModel, this, ActionFunction({ PremiumBilling.purchase(this) }, 1)
         )
         showPurchase(this, binding)
     }

@@ -9,8 +9,8 @@ import androidx.core.widget.doAfterTextChanged
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.room.b_2
-import androidx.room.c
+import androidx.room.TargetFunction
+import androidx.room.CaptureFunction
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.valledex.drawanime.databinding.BottomSheetEditPromptBinding
 import com.valledex.drawanime.ui.component.result.edit.adapter.EditPromptAdapter
@@ -25,7 +25,7 @@ class EditPromptBottomSheet : BottomSheetDialogFragment() {
     val `viewModel$delegate` = viewModels<EditPromptViewModel>()
 
     @JvmField
-    val adapter = lazy { b_2(this, 22).invoke() as EditPromptAdapter }
+    val adapter = lazy { TargetFunction(this, 22).invoke() as EditPromptAdapter }
 
     val viewModel: EditPromptViewModel get() = `viewModel$delegate`.value
 
@@ -40,9 +40,9 @@ class EditPromptBottomSheet : BottomSheetDialogFragment() {
         if (savedInstanceState == null) viewModel.prompt.value = arguments?.getString("prompt").orEmpty()
         binding.rvStyles.layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
         binding.rvStyles.adapter = adapter.value
-        val showStyles = c(this, 6)
+        val showStyles = CaptureFunction(this, 6)
         viewModel.styles.observe(viewLifecycleOwner) { showStyles.invoke(it) }
-        val countChars = c(binding, 7)
+        val countChars = CaptureFunction(binding, 7)
         viewModel.prompt.observe(viewLifecycleOwner) {
             if (binding.edtPrompt.text.toString() != it) binding.edtPrompt.setText(it)
             countChars.invoke(it)

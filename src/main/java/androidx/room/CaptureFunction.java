@@ -74,7 +74,7 @@ import kotlin.jvm.functions.Function1;
 import org.json.JSONObject;
 
 /** @noinspection unchecked*/
-public final class c implements Function1 {
+public final class CaptureFunction implements Function1 {
     /**
      * Selects which branch of invoke runs. Values 0 to 28 pick a case; any other value reaches the
      * default branch, which treats b as a collection.
@@ -91,7 +91,7 @@ public final class c implements Function1 {
      * Takes the object first and the case number second, the reverse of the field order, so
      * c(binding, 7) selects case 7.
      */
-    public c(Object obj, int i) {
+    public CaptureFunction(Object obj, int i) {
         this.a = i;
         this.b = obj;
     }
@@ -181,7 +181,7 @@ public final class c implements Function1 {
                     }
                     // Reached when any lookup returned null. The message carries the resource name
                     // for the ID left in i2, and this case returns null rather than Unit.
-                    com.google.protobuf.a_2.o("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
+                    com.google.protobuf.MissingViewReport.report("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i2)));
                     return null;
                 }
                 return Unit.INSTANCE;

@@ -7,17 +7,17 @@ package androidx.media3.extractor.text.webvtt;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
 
-public final class a_2 {
-    private a_2() {
+public final class MethodChecks {
+    private MethodChecks() {
     }
 
     /** True when method's declared return type is exactly returned; owner is only null-checked. */
-    public static boolean v(Class<?> owner, Method method, Class<?> returned) {
+    public static boolean hasReturnType(Class<?> owner, Method method, Class<?> returned) {
         owner.getClass();
         return method.getReturnType().equals(returned);
     }
 
-    public static boolean w(Method method) {
+    public static boolean isPublic(Method method) {
         return Modifier.isPublic(method.getModifiers());
     }
 }

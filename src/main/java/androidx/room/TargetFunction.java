@@ -87,7 +87,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * Runs one of several no-argument actions, selected by {@link #a}, on the object held in {@link #b}.
  */
-public final class b_2 implements Function0 {
+public final class TargetFunction implements Function0 {
     /**
      * Values 0 through 28 each have their own case in invoke(); every other value falls to the
      * default case, which expects a DialogExitAppBinding target.
@@ -102,7 +102,7 @@ public final class b_2 implements Function0 {
      * Arguments come as target then kind, the reverse of field order; both fields are final, so
      * one instance always runs the same case.
      */
-    public b_2(Object target, int kind) {
+    public TargetFunction(Object target, int kind) {
         this.a = kind;
         this.b = target;
     }
@@ -221,7 +221,7 @@ public final class b_2 implements Function0 {
                     }
                     // The message uses the resource name of i, which is the first ID whose lookup
                     // came back null; the case then returns null instead of a binding.
-                    com.google.protobuf.a_2.o("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+                    com.google.protobuf.MissingViewReport.report("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
                     return null;
                 }
                 case 8: {
@@ -249,7 +249,7 @@ public final class b_2 implements Function0 {
                             }
                         }
                     }
-                    com.google.protobuf.a_2.o("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+                    com.google.protobuf.MissingViewReport.report("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
                     return null;
                 }
                 case 9: {
@@ -270,7 +270,7 @@ public final class b_2 implements Function0 {
                             }
                         }
                     }
-                    com.google.protobuf.a_2.o("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+                    com.google.protobuf.MissingViewReport.report("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
                     return null;
                 }
                 case 10: {
@@ -322,7 +322,7 @@ public final class b_2 implements Function0 {
                             return new FragmentVideoBinding((ConstraintLayout) root, playerView);
                         }
                     }
-                    com.google.protobuf.a_2.o("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+                    com.google.protobuf.MissingViewReport.report("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
                     return null;
                 }
                 case 16: {
@@ -445,7 +445,7 @@ public final class b_2 implements Function0 {
                     }
                     // As in the other binding cases, the first missing ID's name goes into the
                     // message and null is returned.
-                    com.google.protobuf.a_2.o("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
+                    com.google.protobuf.MissingViewReport.report("Missing required view with ID: ".concat(root.getResources().getResourceName(i)));
                     return null;
                 }
                 case 25: {

@@ -6,7 +6,7 @@ package androidx.media3.exoplayer.upstream;
 
 import androidx.media3.common.util.NetworkTypeObserver;
 
-public final class b_2 implements NetworkTypeObserver.Listener {
+public final class NetworkTypeListener implements NetworkTypeObserver.Listener {
     public int networkType;
 
     @Override

@@ -4,10 +4,10 @@
  */
 package androidx.appcompat.app;
 
-public final class b_2 implements android.window.OnBackInvokedCallback {
+public final class OverlayBackCallback implements android.window.OnBackInvokedCallback {
     public final AppCompatDelegateImpl target;
 
-    public b_2(AppCompatDelegateImpl target) {
+    public OverlayBackCallback(AppCompatDelegateImpl target) {
         this.target = target;
     }
 

@@ -8,10 +8,10 @@ package androidx.room;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-public final class e implements Function1<Boolean, Unit> {
+public final class AdResultFunction implements Function1<Boolean, Unit> {
     public final int a;
 
-    public e(int kind) {
+    public AdResultFunction(int kind) {
         this.a = kind;
     }
 

@@ -6,10 +6,10 @@ package androidx.media3.exoplayer.analytics;
 
 import androidx.media3.common.util.ListenerSet;
 
-public final class c implements ListenerSet.Event<AnalyticsListener> {
+public final class PlayerReleasedEvent implements ListenerSet.Event<AnalyticsListener> {
     public final AnalyticsListener.EventTime eventTime;
 
-    public c(AnalyticsListener.EventTime eventTime) {
+    public PlayerReleasedEvent(AnalyticsListener.EventTime eventTime) {
         this.eventTime = eventTime;
     }
 

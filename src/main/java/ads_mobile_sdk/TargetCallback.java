@@ -13,11 +13,11 @@ import java.io.File;
 
 import kotlin.jvm.functions.Function1;
 
-public final class uq3 implements FileCallback, SynchronizationGuard.CriticalSection {
+public final class TargetCallback implements FileCallback, SynchronizationGuard.CriticalSection {
     public final Object target;
     public final int kind;
 
-    public uq3(Object target, int kind) {
+    public TargetCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -12,11 +12,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class h implements Function1<Object, Unit> {
+public final class ActionFunction implements Function1<Object, Unit> {
     public final Object target;
     public final int kind;
 
-    public h(Object target, int kind) {
+    public ActionFunction(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

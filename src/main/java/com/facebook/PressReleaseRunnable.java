@@ -9,12 +9,12 @@ import android.view.View;
 
 import kotlin.jvm.functions.Function0;
 
-public final class g implements Runnable {
+public final class PressReleaseRunnable implements Runnable {
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public g(int kind, Object first, Object second) {
+    public PressReleaseRunnable(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;

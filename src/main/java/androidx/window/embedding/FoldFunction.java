@@ -9,10 +9,10 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CopyableThreadContextElement;
 
-public final class g implements Function2<Boolean, CoroutineContext.Element, Boolean> {
+public final class FoldFunction implements Function2<Boolean, CoroutineContext.Element, Boolean> {
     public final int a;
 
-    public g(int kind) {
+    public FoldFunction(int kind) {
         this.a = kind;
     }
 

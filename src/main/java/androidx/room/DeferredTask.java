@@ -59,14 +59,14 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class d_2 implements Runnable {
+public final class DeferredTask implements Runnable {
     /**
      * Selects the task run performs. Values 0 to 28 pick a case, and any other value runs the
      * default branch.
      */
     public final int a;
 
-    public d_2(int i) {
+    public DeferredTask(int i) {
         this.a = i;
     }
 
