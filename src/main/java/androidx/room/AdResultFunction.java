@@ -9,10 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 public final class AdResultFunction implements Function1<Boolean, Unit> {
-    public final int a;
+    public final int kind;
 
     public AdResultFunction(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override

@@ -77,30 +77,30 @@ import org.json.JSONObject;
 public final class CaptureFunction implements Function1 {
     /**
      * Selects which branch of invoke runs. Values 0 to 28 pick a case; any other value reaches the
-     * default branch, which treats b as a collection.
+     * default branch, which treats captured as a collection.
      */
-    public final int a;
+    public final int kind;
     /**
-     * The single captured object, whose type depends on a: an owner such as an activity, fragment
+     * The single captured object, whose type depends on kind: an owner such as an activity, fragment
      * or manager, a view binding, a Function0, an int array or a collection. It is cast again on
      * every invoke call.
      */
-    public final Object b;
+    public final Object captured;
 
     /**
      * Takes the object first and the case number second, the reverse of the field order, so
-     * c(binding, 7) selects case 7.
+     * CaptureFunction(binding, 7) selects case 7.
      */
-    public CaptureFunction(Object obj, int i) {
-        this.a = i;
-        this.b = obj;
+    public CaptureFunction(Object captured, int kind) {
+        this.kind = kind;
+        this.captured = captured;
     }
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
-                RoomConnectionManager this$0 = (RoomConnectionManager) this.b;
+                RoomConnectionManager this$0 = (RoomConnectionManager) this.captured;
                 SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) obj;
                 // getClass throws NullPointerException on a null database before the field is
                 // written, so this case never stores null into g.
@@ -112,14 +112,14 @@ public final class CaptureFunction implements Function1 {
                 configuration.getClass();
                 // Returns the open helper built by the database's own createOpenHelper as invoke's
                 // result, instead of Unit.
-                return ((RoomDatabase) this.b).createOpenHelper(configuration);
+                return ((RoomDatabase) this.captured).createOpenHelper(configuration);
             case 2:
                 ((SQLiteConnection) obj).getClass();
                 // The connection is only null-checked and then ignored; the result comes entirely
                 // from the captured Function0.
-                return ((Function0) this.b).invoke();
+                return ((Function0) this.captured).invoke();
             case 3:
-                CameraActivity this$02 = (CameraActivity) this.b;
+                CameraActivity this$02 = (CameraActivity) this.captured;
                 Uri it = (Uri) obj;
 
                 it.getClass();
@@ -129,7 +129,7 @@ public final class CaptureFunction implements Function1 {
                 StartActivityEtxKt.startActivityWithAd(this$02, new androidx.window.area.DispatchingFunction(3, this$02, it));
                 return Unit.INSTANCE;
             case 4:
-                ImageActivity this$03 = (ImageActivity) this.b;
+                ImageActivity this$03 = (ImageActivity) this.captured;
                 Boolean bool = (Boolean) obj;
 
                 // Only a true flag builds the dialog; false returns Unit at once with no UI
@@ -186,7 +186,7 @@ public final class CaptureFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                GuideDetailFragment this$04 = (GuideDetailFragment) this.b;
+                GuideDetailFragment this$04 = (GuideDetailFragment) this.captured;
                 Guide guide = (Guide) obj;
 
                 FragmentGuideDetailBinding fragmentGuideDetailBinding = (FragmentGuideDetailBinding) this$04.getBinding();
@@ -224,7 +224,7 @@ public final class CaptureFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                EditPromptBottomSheet this$05 = (EditPromptBottomSheet) this.b;
+                EditPromptBottomSheet this$05 = (EditPromptBottomSheet) this.captured;
                 // The adapter is read through adapter.getValue() on each call, and submitList
                 // replaces the list it shows with the new one.
                 List it2 = (List) obj;
@@ -232,7 +232,7 @@ public final class CaptureFunction implements Function1 {
                 ((EditPromptAdapter) this$05.adapter.getValue()).submitList(it2);
                 return Unit.INSTANCE;
             case 7:
-                BottomSheetEditPromptBinding editPromptBinding = (BottomSheetEditPromptBinding) this.b;
+                BottomSheetEditPromptBinding editPromptBinding = (BottomSheetEditPromptBinding) this.captured;
                 ((String) obj).getClass();
                 // The emitted string is only null-checked. The count comes from the EditText's
                 // current length, so it follows what the field holds.
@@ -240,7 +240,7 @@ public final class CaptureFunction implements Function1 {
                 EditTextEtxKt.setCharCount(editPromptBinding.tvCharCount, length);
                 return Unit.INSTANCE;
             case 8:
-                SelectModeActivity selectModeActivity = (SelectModeActivity) this.b;
+                SelectModeActivity selectModeActivity = (SelectModeActivity) this.captured;
                 // The count is shown as its decimal string; a null Integer would throw on
                 // toString.
                 Integer integer = (Integer) obj;
@@ -250,16 +250,16 @@ public final class CaptureFunction implements Function1 {
             // Cases 9 to 12 behave identically: each forwards the Uri to the captured UriCallback
             // and returns Unit, whatever the callback returns.
             case 9:
-                ((com.valledex.drawanime.ui.component.success.UriCallback) this.b).invoke((Uri) obj);
+                ((com.valledex.drawanime.ui.component.success.UriCallback) this.captured).invoke((Uri) obj);
                 return Unit.INSTANCE;
             case 10:
-                ((com.valledex.drawanime.ui.component.success.UriCallback) this.b).invoke((Uri) obj);
+                ((com.valledex.drawanime.ui.component.success.UriCallback) this.captured).invoke((Uri) obj);
                 return Unit.INSTANCE;
             case 11:
-                ((com.valledex.drawanime.ui.component.success.UriCallback) this.b).invoke((Uri) obj);
+                ((com.valledex.drawanime.ui.component.success.UriCallback) this.captured).invoke((Uri) obj);
                 return Unit.INSTANCE;
             case 12:
-                ((com.valledex.drawanime.ui.component.success.UriCallback) this.b).invoke((Uri) obj);
+                ((com.valledex.drawanime.ui.component.success.UriCallback) this.captured).invoke((Uri) obj);
                 return Unit.INSTANCE;
             // Cases 13 to 28 each pass the captured object and the argument, cast to that case's
             // types, to a static a method and return its result unchanged. In cases 16 and 18 the
@@ -267,44 +267,44 @@ public final class CaptureFunction implements Function1 {
             case 13:
                 // The Boolean is unboxed before the call, so a null argument throws here rather
                 // than inside Ej.a.
-                return Ej.a((Ej) this.b, ((Boolean) obj).booleanValue());
+                return Ej.a((Ej) this.captured, ((Boolean) obj).booleanValue());
             case 14:
-                return Kb.a((Kb) this.b, (f3) obj);
+                return Kb.a((Kb) this.captured, (f3) obj);
             case 15:
-                return S5.a((S5) this.b, (Throwable) obj);
+                return S5.a((S5) this.captured, (Throwable) obj);
             case 16:
-                return U7.a((Hg) this.b, (Ej) obj);
+                return U7.a((Hg) this.captured, (Ej) obj);
             case 17:
-                return a0_2.a((a0_2) this.b, (X) obj);
+                return a0_2.a((a0_2) this.captured, (X) obj);
             case 18:
-                return df.a((uf) this.b, (Short) obj);
+                return df.a((uf) this.captured, (Short) obj);
             case 19:
-                return hc.a((ic) this.b, (X) obj);
+                return hc.a((ic) this.captured, (X) obj);
             case 20:
-                return hg.a((hg) this.b, (Throwable) obj);
+                return hg.a((hg) this.captured, (Throwable) obj);
             case 21:
-                return ib.a((ib) this.b, (B6) obj);
+                return ib.a((ib) this.captured, (B6) obj);
             case 22:
-                return r6.a((r6) this.b, (JSONObject) obj);
+                return r6.a((r6) this.captured, (JSONObject) obj);
             case 23:
-                return rm.a((rm) this.b, (f3) obj);
+                return rm.a((rm) this.captured, (f3) obj);
             case 24:
-                return t2.a((t2) this.b, (B6) obj);
+                return t2.a((t2) this.captured, (B6) obj);
             case 25:
-                return ub.a((ub) this.b, (Of) obj);
+                return ub.a((ub) this.captured, (Of) obj);
             case 26:
-                return v6.a((v6) this.b, (String) obj);
+                return v6.a((v6) this.captured, (String) obj);
             case 27:
-                return w6.a((w6) this.b, (JSONObject) obj);
+                return w6.a((w6) this.captured, (JSONObject) obj);
             case 28:
                 // In this case the captured object is an int array rather than an owner object.
-                return xd.a((int[]) this.b, (f3) obj);
+                return xd.a((int[]) this.captured, (f3) obj);
             default:
                 // An element that is the collection itself prints as "(this Collection)", which
                 // stops endless recursion when a collection contains itself. Any other element,
                 // including null, goes through String.valueOf. If b is not an AbstractCollection,
                 // the cast throws.
-                return obj == (AbstractCollection) this.b ? "(this Collection)" : String.valueOf(obj);
+                return obj == (AbstractCollection) this.captured ? "(this Collection)" : String.valueOf(obj);
         }
     }
 }

@@ -64,15 +64,15 @@ public final class DeferredTask implements Runnable {
      * Selects the task run performs. Values 0 to 28 pick a case, and any other value runs the
      * default branch.
      */
-    public final int a;
+    public final int kind;
 
-    public DeferredTask(int i) {
-        this.a = i;
+    public DeferredTask(int kind) {
+        this.kind = kind;
     }
 
     @Override
     public final void run() {
-        switch (this.a) {
+        switch (this.kind) {
             case 0:
                 throw null;
 

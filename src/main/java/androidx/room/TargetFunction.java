@@ -85,26 +85,26 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 /**
- * Runs one of several no-argument actions, selected by {@link #a}, on the object held in {@link #b}.
+ * Runs one of several no-argument actions, selected by {@link #kind}, on the object held in {@link #target}.
  */
 public final class TargetFunction implements Function0 {
     /**
      * Values 0 through 28 each have their own case in invoke(); every other value falls to the
      * default case, which expects a DialogExitAppBinding target.
      */
-    public final int a;
+    public final int kind;
     /**
-     * The required runtime type depends on a, and each case casts it before using it.
+     * The required runtime type depends on kind, and each case casts it before using it.
      */
-    public final Object b;
+    public final Object target;
 
     /**
      * Arguments come as target then kind, the reverse of field order; both fields are final, so
      * one instance always runs the same case.
      */
     public TargetFunction(Object target, int kind) {
-        this.a = kind;
-        this.b = target;
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
@@ -116,9 +116,9 @@ public final class TargetFunction implements Function0 {
         // Wrapping the whole switch lets checked exceptions from Callable.call, class loading and
         // reflection reach the caller even though invoke() declares none.
         try {
-            switch (this.a) {
+            switch (this.kind) {
                 case 0: {
-                    InvalidationTracker tracker = (InvalidationTracker) this.b;
+                    InvalidationTracker tracker = (InvalidationTracker) this.target;
                     RoomDatabase database = tracker.a;
                     // The result is false only when the database is both in compatibility mode and
                     // not open; every other combination yields true.
@@ -128,22 +128,22 @@ public final class TargetFunction implements Function0 {
                     return true;
                 }
                 case 1: {
-                    ((Runnable) this.b).run();
+                    ((Runnable) this.target).run();
                     return Unit.INSTANCE;
                 }
                 case 2: {
                     // The Callable's result is returned as is, and any checked exception it throws
                     // reaches the caller through the catch below.
-                    return ((Callable<Object>) this.b).call();
+                    return ((Callable<Object>) this.target).call();
                 }
                 case 3: {
-                    SharedSQLiteStatement statement = (SharedSQLiteStatement) this.b;
+                    SharedSQLiteStatement statement = (SharedSQLiteStatement) this.target;
                     // The SQL text from statement.b() is passed to compileStatement on
                     // statement.a, and the compiled result is returned.
                     return statement.a.compileStatement(statement.b());
                 }
                 case 4: {
-                    SafeWindowExtensionsProvider provider = (SafeWindowExtensionsProvider) this.b;
+                    SafeWindowExtensionsProvider provider = (SafeWindowExtensionsProvider) this.target;
                     ClassLoader loader = provider.a;
                     // Both classes are loaded through the provider's loader, so a missing class or
                     // method throws and is rethrown rather than turned into false.
@@ -160,7 +160,7 @@ public final class TargetFunction implements Function0 {
                     return true;
                 }
                 case 5: {
-                    Version version = (Version) this.b;
+                    Version version = (Version) this.target;
                     BigInteger major = BigInteger.valueOf(version.a);
                     BigInteger minor = BigInteger.valueOf(version.b);
                     BigInteger patch = BigInteger.valueOf(0);
@@ -171,12 +171,12 @@ public final class TargetFunction implements Function0 {
                     return major.shiftLeft(32).or(minor).shiftLeft(32).or(patch);
                 }
                 case 6: {
-                    CameraActivity activity = (CameraActivity) this.b;
+                    CameraActivity activity = (CameraActivity) this.target;
                     activity.finish();
                     return Unit.INSTANCE;
                 }
                 case 7: {
-                    ClaimRewardDialog fragment = (ClaimRewardDialog) this.b;
+                    ClaimRewardDialog fragment = (ClaimRewardDialog) this.target;
                     // Inflates with no parent and without attaching, then checks each required ID
                     // in turn. i is set before each lookup, so at the first null result it holds
                     // that ID.
@@ -225,7 +225,7 @@ public final class TargetFunction implements Function0 {
                     return null;
                 }
                 case 8: {
-                    DailyHuntCoinsDialog fragment = (DailyHuntCoinsDialog) this.b;
+                    DailyHuntCoinsDialog fragment = (DailyHuntCoinsDialog) this.target;
                     // This case uses the same inflate-and-check chain: the first ID is only
                     // checked, while close, the recycler and both watch views go into the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_daily_gift, (ViewGroup) null, false);
@@ -253,7 +253,7 @@ public final class TargetFunction implements Function0 {
                     return null;
                 }
                 case 9: {
-                    FreeCoinsDialog fragment = (FreeCoinsDialog) this.b;
+                    FreeCoinsDialog fragment = (FreeCoinsDialog) this.target;
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_free_coins, (ViewGroup) null, false);
                     // All three looked-up views are required here, and all three are passed to the
                     // binding in lookup order.
@@ -274,20 +274,20 @@ public final class TargetFunction implements Function0 {
                     return null;
                 }
                 case 10: {
-                    KeywordBottomSheet sheet = (KeywordBottomSheet) this.b;
+                    KeywordBottomSheet sheet = (KeywordBottomSheet) this.target;
                     // requireActivity throws if the sheet is not attached, so this must run only
                     // while the sheet has a host activity.
                     FragmentActivity activity = sheet.requireActivity();
                     return new ViewPagerKeywordAdapter(activity);
                 }
                 case 11: {
-                    RatioBottomSheet sheet = (RatioBottomSheet) this.b;
+                    RatioBottomSheet sheet = (RatioBottomSheet) this.target;
                     // The adapter is built around whatever RatioViewModel the sheet's delegate
                     // resolves.
                     return new RatioAdapter((RatioViewModel) sheet.viewModel$delegate.getValue());
                 }
                 case 12: {
-                    GetStartedActivity activity = (GetStartedActivity) this.b;
+                    GetStartedActivity activity = (GetStartedActivity) this.target;
                     // The home screen opens when isPermissionGranted reports true, and the
                     // permission screen opens otherwise. The flag is stored after the launch and
                     // before finish, so either path marks this step as done.
@@ -297,20 +297,20 @@ public final class TargetFunction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 13: {
-                    GuideDetailFragment fragment = (GuideDetailFragment) this.b;
+                    GuideDetailFragment fragment = (GuideDetailFragment) this.target;
                     Intent intent = new Intent(fragment.requireActivity(), CoinsActivity.class);
                     fragment.startActivity(intent);
                     return Unit.INSTANCE;
                 }
                 case 14: {
-                    FragmentActivity activity = (FragmentActivity) this.b;
+                    FragmentActivity activity = (FragmentActivity) this.target;
                     // The call chain runs on the activity's own instance, and Unit is returned
                     // regardless of its outcome.
                     activity.getSupportFragmentManager().popBackStackImmediate();
                     return Unit.INSTANCE;
                 }
                 case 15: {
-                    VideoFragment fragment = (VideoFragment) this.b;
+                    VideoFragment fragment = (VideoFragment) this.target;
                     // Only two IDs are required; the card just has to exist, and the player view
                     // is the one passed into the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.fragment_video, (ViewGroup) null, false);
@@ -326,7 +326,7 @@ public final class TargetFunction implements Function0 {
                     return null;
                 }
                 case 16: {
-                    HomeViewModel viewModel = (HomeViewModel) this.b;
+                    HomeViewModel viewModel = (HomeViewModel) this.target;
                     // isLoading is raised before loading starts. A null current value is replaced
                     // with an empty list, so loadItems never receives null.
                     viewModel.isLoading = true;
@@ -336,7 +336,7 @@ public final class TargetFunction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 17: {
-                    TextFragment fragment = (TextFragment) this.b;
+                    TextFragment fragment = (TextFragment) this.target;
                     Intent intent = new Intent(fragment.requireContext(), TypographyActivity.class);
                     // Going through the fragment's launcher instead of startActivity routes the
                     // typography screen's result back to that launcher's callback.
@@ -344,7 +344,7 @@ public final class TargetFunction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 18: {
-                    IntroCase2Activity activity = (IntroCase2Activity) this.b;
+                    IntroCase2Activity activity = (IntroCase2Activity) this.target;
                     // The remote flag is read once and drives both the extra and the second
                     // launch, so the two always agree.
                     boolean isPremium = RemoteConfigKt.isShowPremiumAfterIntro();
@@ -367,7 +367,7 @@ public final class TargetFunction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 19: {
-                    ActivityIntroCase2Binding binding = (ActivityIntroCase2Binding) this.b;
+                    ActivityIntroCase2Binding binding = (ActivityIntroCase2Binding) this.target;
                     ViewPager2 viewPager = binding.viewPager;
                     // Moves one page forward, e.g. from page 2 to page 3; ViewPager2 clamps a
                     // request past the last page to the last page.
@@ -375,7 +375,7 @@ public final class TargetFunction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 20: {
-                    PermissionActivity activity = (PermissionActivity) this.b;
+                    PermissionActivity activity = (PermissionActivity) this.target;
                     FirebaseRemoteConfig firebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
                     Intent destinationIntent;
                     // Premium comes first only if the remote flag is on and the stored launch
@@ -396,25 +396,25 @@ public final class TargetFunction implements Function0 {
                     return Unit.INSTANCE;
                 }
                 case 21: {
-                    LayoutInflater inflater = ((NativeFullFragment) this.b).getLayoutInflater();
+                    LayoutInflater inflater = ((NativeFullFragment) this.target).getLayoutInflater();
                     // The binding is inflated with the fragment's own inflater and returned;
                     // attaching it is left to the caller.
                     return HolderLoadNativeFullPreviewBinding.inflate(inflater);
                 }
                 case 22: {
-                    EditPromptBottomSheet sheet = (EditPromptBottomSheet) this.b;
+                    EditPromptBottomSheet sheet = (EditPromptBottomSheet) this.target;
                     Context requireContext = sheet.requireContext();
                     // requireContext means this must run while the sheet is attached; the adapter
                     // gets both that context and the sheet's EditPromptViewModel.
                     return new EditPromptAdapter(requireContext, (EditPromptViewModel) sheet.viewModel$delegate.getValue());
                 }
                 case 23: {
-                    SearchExploreActivity activity = (SearchExploreActivity) this.b;
+                    SearchExploreActivity activity = (SearchExploreActivity) this.target;
                     activity.finish();
                     return Unit.INSTANCE;
                 }
                 case 24: {
-                    SuccessCoinsDialog fragment = (SuccessCoinsDialog) this.b;
+                    SuccessCoinsDialog fragment = (SuccessCoinsDialog) this.target;
                     // Seven IDs must all be present, but only three of the looked-up views (crown,
                     // price and watch) reach the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_get_coins_successfully, (ViewGroup) null, false);
@@ -449,23 +449,23 @@ public final class TargetFunction implements Function0 {
                     return null;
                 }
                 case 25: {
-                    TakeFinishPictureActivity activity = (TakeFinishPictureActivity) this.b;
+                    TakeFinishPictureActivity activity = (TakeFinishPictureActivity) this.target;
                     activity.finish();
                     return Unit.INSTANCE;
                 }
                 case 26: {
-                    TypographyActivity activity = (TypographyActivity) this.b;
+                    TypographyActivity activity = (TypographyActivity) this.target;
                     // The activity is the only argument, and Unit is returned once the call
                     // completes.
                     ActivityCompat.finishAfterTransition(activity);
                     return Unit.INSTANCE;
                 }
                 case 27: {
-                    StrokedTextView textView = (StrokedTextView) this.b;
+                    StrokedTextView textView = (StrokedTextView) this.target;
                     return StrokedTextView.createLazyValue(textView);
                 }
                 case 28: {
-                    AlertDialog alertDialog = (AlertDialog) this.b;
+                    AlertDialog alertDialog = (AlertDialog) this.target;
                     alertDialog.dismiss();
                     return Unit.INSTANCE;
                 }
@@ -473,7 +473,7 @@ public final class TargetFunction implements Function0 {
                 // type fails at this cast. The ad request for the binding's container is tagged
                 // with the dialog_exit_app string.
                 default: {
-                    DialogExitAppBinding binding = (DialogExitAppBinding) this.b;
+                    DialogExitAppBinding binding = (DialogExitAppBinding) this.target;
                     AdsExtKt.loadNativeAd(binding.adFramesContainer, "dialog_exit_app");
                     return Unit.INSTANCE;
                 }

@@ -10,10 +10,10 @@ import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CopyableThreadContextElement;
 
 public final class FoldFunction implements Function2<Boolean, CoroutineContext.Element, Boolean> {
-    public final int a;
+    public final int kind;
 
     public FoldFunction(int kind) {
-        this.a = kind;
+        this.kind = kind;
     }
 
     @Override
