@@ -1,10 +1,10 @@
-// Stand-in for androidx.room's InvalidationTracker: only its database (a).
+// Stand-in for androidx.room's InvalidationTracker: only its database.
 package androidx.room;
 
 public class InvalidationTracker {
-    public final RoomDatabase a;
+    public final RoomDatabase database;
 
     public InvalidationTracker(RoomDatabase database) {
-        this.a = database;
+        this.database = database;
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for androidx.room's RoomConnectionManager: only the opened database it keeps (g).
+// Stand-in for androidx.room's RoomConnectionManager: only the opened database it keeps (supportDatabase).
 package androidx.room;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 public class RoomConnectionManager {
-    public SupportSQLiteDatabase g;
+    public SupportSQLiteDatabase supportDatabase;
 }

@@ -1,16 +1,16 @@
-// Stand-in for androidx.room's SharedSQLiteStatement: a database (a) and its query text (b() is createQuery).
+// Stand-in for androidx.room's SharedSQLiteStatement: a database and its query text (createQuery).
 package androidx.room;
 
 public class SharedSQLiteStatement {
-    public final RoomDatabase a;
+    public final RoomDatabase database;
     private final String query;
 
     public SharedSQLiteStatement(RoomDatabase database, String query) {
-        this.a = database;
+        this.database = database;
         this.query = query;
     }
 
-    public String b() {
+    public String createQuery() {
         return query;
     }
 }

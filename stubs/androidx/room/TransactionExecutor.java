@@ -1,4 +1,4 @@
-// Stand-in for androidx.room's TransactionExecutor: runs queued tasks one at a time on an executor; a() is scheduleNext.
+// Stand-in for androidx.room's TransactionExecutor: runs queued tasks one at a time on an executor.
 package androidx.room;
 
 import java.util.ArrayDeque;
@@ -16,12 +16,12 @@ public class TransactionExecutor implements Executor {
     /** Queues task; it runs after those before it, and then the next one is scheduled. */
     @Override
     public synchronized void execute(Runnable task) {
-        // DispatchRunnable 12 runs the task and then, even if it throws, calls a().
+        // DispatchRunnable 12 runs the task and then, even if it throws, calls scheduleNext().
         tasks.offer(new app.dispatch.DispatchRunnable(12, task, this));
-        if (active == null) a();
+        if (active == null) scheduleNext();
     }
 
-    public synchronized void a() {
+    public synchronized void scheduleNext() {
         active = tasks.poll();
         if (active != null) executor.execute(active);
     }

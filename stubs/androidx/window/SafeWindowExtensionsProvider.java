@@ -1,10 +1,10 @@
-// Stand-in for androidx.window's SafeWindowExtensionsProvider: the class loader (a) its checks load through.
+// Stand-in for androidx.window's SafeWindowExtensionsProvider: the class loader its checks load through.
 package androidx.window;
 
 public class SafeWindowExtensionsProvider {
-    public final ClassLoader a;
+    public final ClassLoader loader;
 
     public SafeWindowExtensionsProvider(ClassLoader loader) {
-        this.a = loader;
+        this.loader = loader;
     }
 }

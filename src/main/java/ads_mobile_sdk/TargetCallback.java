@@ -31,6 +31,6 @@ public final class TargetCallback implements FileCallback, SynchronizationGuard.
     @Override
     public final Object execute() {
         // Only kind 23 is handed out as a CriticalSection.
-        return ((WorkInitializer) this.target).a();
+        return ((WorkInitializer) this.target).scheduleActiveContexts();
     }
 }

@@ -4,9 +4,9 @@ package androidx.webkit.internal;
 import org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface;
 
 public class JavaScriptReplyProxyImpl {
-    public final JsReplyProxyBoundaryInterface a;
+    public final JsReplyProxyBoundaryInterface mBoundaryInterface;
 
     public JavaScriptReplyProxyImpl(JsReplyProxyBoundaryInterface boundaryInterface) {
-        this.a = boundaryInterface;
+        this.mBoundaryInterface = boundaryInterface;
     }
 }

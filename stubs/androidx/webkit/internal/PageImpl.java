@@ -4,9 +4,9 @@ package androidx.webkit.internal;
 import org.chromium.support_lib_boundary.WebViewPageBoundaryInterface;
 
 public class PageImpl {
-    public final WebViewPageBoundaryInterface a;
+    public final WebViewPageBoundaryInterface mPageBoundaryInterface;
 
     public PageImpl(WebViewPageBoundaryInterface boundaryInterface) {
-        this.a = boundaryInterface;
+        this.mPageBoundaryInterface = boundaryInterface;
     }
 }

@@ -1,10 +1,10 @@
-// Stand-in for androidx.window's SafeWindowAreaComponentProvider: the class loader (a) its checks load through.
+// Stand-in for androidx.window's SafeWindowAreaComponentProvider: the class loader its checks load through.
 package androidx.window.area;
 
 public class SafeWindowAreaComponentProvider {
-    public final ClassLoader a;
+    public final ClassLoader loader;
 
     public SafeWindowAreaComponentProvider(ClassLoader loader) {
-        this.a = loader;
+        this.loader = loader;
     }
 }

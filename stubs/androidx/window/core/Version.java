@@ -1,12 +1,12 @@
-// Stand-in for androidx.window's core Version: major (a) and minor (b); TargetFunction case 5 packs them.
+// Stand-in for androidx.window's core Version: major and minor; TargetFunction case 5 packs them.
 package androidx.window.core;
 
 public class Version {
-    public final int a;
-    public final int b;
+    public final int major;
+    public final int minor;
 
     public Version(int major, int minor) {
-        this.a = major;
-        this.b = minor;
+        this.major = major;
+        this.minor = minor;
     }
 }

@@ -105,7 +105,7 @@ public final class CaptureFunction implements Function1 {
                 // getClass throws NullPointerException on a null database before the field is
                 // written, so this case never stores null into g.
                 supportSQLiteDatabase.getClass();
-                this$0.g = supportSQLiteDatabase;
+                this$0.supportDatabase = supportSQLiteDatabase;
                 return Unit.INSTANCE;
             case 1:
                 DatabaseConfiguration configuration = (DatabaseConfiguration) obj;

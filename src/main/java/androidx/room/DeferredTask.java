@@ -213,7 +213,7 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 10:
-                int ignored = AlarmManagerSchedulerBroadcastReceiver.a;
+                int ignored = AlarmManagerSchedulerBroadcastReceiver.initToken;
                 return;
             case 11:
                 if (!CrashShieldHandler.a.contains(MetadataIndexer.class)) {

@@ -119,7 +119,7 @@ public final class TargetFunction implements Function0 {
             switch (this.kind) {
                 case 0: {
                     InvalidationTracker tracker = (InvalidationTracker) this.target;
-                    RoomDatabase database = tracker.a;
+                    RoomDatabase database = tracker.database;
                     // The result is false only when the database is both in compatibility mode and
                     // not open; every other combination yields true.
                     if (database.inCompatibilityMode$room_runtime_release() && !database.isOpenInternal()) {
@@ -138,13 +138,13 @@ public final class TargetFunction implements Function0 {
                 }
                 case 3: {
                     SharedSQLiteStatement statement = (SharedSQLiteStatement) this.target;
-                    // The SQL text from statement.b() is passed to compileStatement on
-                    // statement.a, and the compiled result is returned.
-                    return statement.a.compileStatement(statement.b());
+                    // The SQL text from statement.createQuery() is passed to compileStatement on
+                    // statement.database, and the compiled result is returned.
+                    return statement.database.compileStatement(statement.createQuery());
                 }
                 case 4: {
                     SafeWindowExtensionsProvider provider = (SafeWindowExtensionsProvider) this.target;
-                    ClassLoader loader = provider.a;
+                    ClassLoader loader = provider.loader;
                     // Both classes are loaded through the provider's loader, so a missing class or
                     // method throws and is rethrown rather than turned into false.
                     Class<?> provider2Class = loader.loadClass("androidx.window.extensions.WindowExtensionsProvider");
@@ -161,8 +161,8 @@ public final class TargetFunction implements Function0 {
                 }
                 case 5: {
                     Version version = (Version) this.target;
-                    BigInteger major = BigInteger.valueOf(version.a);
-                    BigInteger minor = BigInteger.valueOf(version.b);
+                    BigInteger major = BigInteger.valueOf(version.major);
+                    BigInteger minor = BigInteger.valueOf(version.minor);
                     BigInteger patch = BigInteger.valueOf(0);
                     // Packs the parts into one number with 32 bits each: major, then minor, then a
                     // fixed zero. For example, major 1 and minor 2 give ((1 << 32) | 2) << 32 =

@@ -110,42 +110,42 @@ class DispatchRunnable(
                 kotlin.coroutines.EmptyCoroutineContext, second as Runnable
             )
 
-            // Reads the observer's current value through c() and passes it to the second payload
+            // Reads the observer's current value through getNetworkType() and passes it to the second payload
             // in the same call.
             6 -> {
                 val n = first as NetworkTypeObserver
-                (second as androidx.media3.exoplayer.upstream.NetworkTypeListener).a(n.c())
+                (second as androidx.media3.exoplayer.upstream.NetworkTypeListener).onNetworkTypeChanged(n.getNetworkType())
             }
 
             7 -> {
                 val s = first as AudioRendererEventListener.EventDispatcher
                 val count = second as String
-                s.b.b(count)
+                s.listener.onAudioDecoderReleased(count)
             }
 
-            8 -> (first as AudioSink.Listener).j(
+            8 -> (first as AudioSink.Listener).onAudioTrackReleased(
                 second as AudioSink.AudioTrackConfig
             )
 
             9 -> {
                 val s = first as VideoRendererEventListener.EventDispatcher
                 val tag = second as VideoSize
-                s.b.onVideoSizeChanged(tag)
+                s.listener.onVideoSizeChanged(tag)
             }
 
             10 -> {
                 val s = first as VideoRendererEventListener.EventDispatcher
                 val output = second as Exception
-                s.b.e(output)
+                s.listener.onVideoCodecError(output)
             }
 
             11 -> {
                 val s = first as VideoRendererEventListener.EventDispatcher
                 val decoderName = second as String
-                s.b.a(decoderName)
+                s.listener.onVideoDecoderReleased(decoderName)
             }
 
-            // The finally block makes c.a() run even when r throws, so the executor's follow-up
+            // The finally block makes c.scheduleNext() run even when r throws, so the executor's follow-up
             // step is never skipped.
             12 -> {
                 val r = first as Runnable
@@ -153,7 +153,7 @@ class DispatchRunnable(
                 try {
                     r.run()
                 } finally {
-                    c.a()
+                    c.scheduleNext()
                 }
             }
 

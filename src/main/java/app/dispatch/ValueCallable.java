@@ -54,14 +54,14 @@ public final class ValueCallable implements Callable {
                 case 7: {
                     org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface rp = (org.chromium.support_lib_boundary.JsReplyProxyBoundaryInterface) this.target;
                     // Codes 7 to 10 wrap a boundary-interface object in the matching
-                    // androidx.webkit implementation. Codes 8 and 10 set field a after
+                    // androidx.webkit implementation. Codes 8 and 10 set the wrapped field after
                     // construction instead of passing it to the constructor.
                     return new androidx.webkit.internal.JavaScriptReplyProxyImpl(rp);
                 }
                 case 8: {
                     org.chromium.support_lib_boundary.WebViewNavigationBoundaryInterface nav = (org.chromium.support_lib_boundary.WebViewNavigationBoundaryInterface) this.target;
                     androidx.webkit.internal.NavigationImpl impl = new androidx.webkit.internal.NavigationImpl();
-                    impl.a = nav;
+                    impl.mImpl = nav;
                     return impl;
                 }
                 case 9: {
@@ -71,11 +71,11 @@ public final class ValueCallable implements Callable {
                 case 10: {
                     org.chromium.support_lib_boundary.WebViewRendererBoundaryInterface r = (org.chromium.support_lib_boundary.WebViewRendererBoundaryInterface) this.target;
                     androidx.webkit.internal.WebViewRenderProcessImpl impl = new androidx.webkit.internal.WebViewRenderProcessImpl();
-                    impl.a = r;
+                    impl.mBoundaryInterface = r;
                     return impl;
                 }
                 case 11:
-                    return ((com.google.firebase.remoteconfig.RemoteConfigComponent) this.target).b();
+                    return ((com.google.firebase.remoteconfig.RemoteConfigComponent) this.target).getDefault();
                 default: {
                     com.google.firebase.remoteconfig.internal.ConfigStorageClient st = (com.google.firebase.remoteconfig.internal.ConfigStorageClient) this.target;
                     // Locks on the client, so concurrent reads through the same instance run one
@@ -84,14 +84,14 @@ public final class ValueCallable implements Callable {
                         com.google.firebase.remoteconfig.internal.ConfigContainer result = null;
                         java.io.FileInputStream inputStream = null;
                         try {
-                            // Opens the file named st.b through st.a, sizes the buffer by
+                            // Opens the file named st.fileName through st.context, sizes the buffer by
                             // available(), and decodes the bytes as UTF-8 JSON.
-                            inputStream = st.a.openFileInput(st.b);
+                            inputStream = st.context.openFileInput(st.fileName);
                             int length = inputStream.available();
                             byte[] buffer = new byte[length];
                             inputStream.read(buffer, 0, length);
                             String jsonString = new String(buffer, "UTF-8");
-                            result = com.google.firebase.remoteconfig.internal.ConfigContainer.a(new org.json.JSONObject(jsonString));
+                            result = com.google.firebase.remoteconfig.internal.ConfigContainer.copyOf(new org.json.JSONObject(jsonString));
                             inputStream.close();
                         } catch (java.io.FileNotFoundException | org.json.JSONException e) {
                             // Reached for a missing file or invalid JSON: the stream is closed if

@@ -96,11 +96,11 @@ public final class ValueRunnable implements Runnable {
             case 8: {
                 final androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector col = (androidx.media3.exoplayer.analytics.DefaultAnalyticsCollector) this.target;
                 // A single event time is taken first and shared by the event posted under id 1028
-                // and the callback object built from it. After that event is posted, col.f.d()
+                // and the callback object built from it. After that event is posted, col.listeners.release()
                 // runs.
-                final androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime = col.n();
-                col.y(eventTime, 1028, new androidx.media3.exoplayer.analytics.PlayerReleasedEvent(eventTime));
-                col.f.d();
+                final androidx.media3.exoplayer.analytics.AnalyticsListener.EventTime eventTime = col.generateCurrentPlayerMediaPeriodEventTime();
+                col.sendEvent(eventTime, 1028, new androidx.media3.exoplayer.analytics.PlayerReleasedEvent(eventTime));
+                col.listeners.release();
                 return;
             }
             // Codes 9 to 11 pass the target to a static helper on its own class; code 10 also
@@ -307,8 +307,8 @@ public final class ValueRunnable implements Runnable {
             case 27: {
                 final WorkInitializer workInitializer = (WorkInitializer)this.target;
                 // Only builds a TargetCallback from this initializer with code 23 and hands it to
-                // workInitializer.d.a; nothing else happens here.
-                workInitializer.d.a(new TargetCallback(workInitializer, 23));
+                // workInitializer.guard.runCriticalSection; nothing else happens here.
+                workInitializer.guard.runCriticalSection(new TargetCallback(workInitializer, 23));
                 return;
             }
             case 28: {

@@ -64,7 +64,7 @@ class RoomWindowGlueTest {
             CaptureFunction({ "helper" }, 2).invoke(object : SQLiteConnection {}), CaptureFunction(collection, 99).invoke(collection), CaptureFunction(collection, 99).invoke(null),
             DispatchingFunction(0, Device(), areas).invoke(),
             DispatchingFunction(2, Exact::class.java, Named::class.java.getMethod("name")).invoke()))
-        assertTrue(ran && manager.g === support && compiled == listOf("SELECT 1"))
+        assertTrue(ran && manager.supportDatabase === support && compiled == listOf("SELECT 1"))
         open = false
         assertEquals(false, TargetFunction(InvalidationTracker(database), 0).invoke())
     }

@@ -54,8 +54,8 @@ class MediaWebDispatchTest {
         }
         val video = VideoRendererEventListener.EventDispatcher(object : VideoRendererEventListener {
             override fun onVideoSizeChanged(videoSize: VideoSize) { heard += videoSize }
-            override fun e(videoCodecError: Exception) { heard += videoCodecError }
-            override fun a(decoderName: String) { heard += decoderName }
+            override fun onVideoCodecError(videoCodecError: Exception) { heard += videoCodecError }
+            override fun onVideoDecoderReleased(decoderName: String) { heard += decoderName }
         })
         val args = listOf(Typeface.DEFAULT_BOLD, "audio", AudioSink.AudioTrackConfig(), VideoSize(), Exception(), "video",
             object : WebViewStartUpResult {})
@@ -76,12 +76,12 @@ class MediaWebDispatchTest {
         assertEquals("queued", heard.last())
 
         val collector = DefaultAnalyticsCollector()
-        collector.f.listeners.add(object : AnalyticsListener {
+        collector.listeners.listeners.add(object : AnalyticsListener {
             override fun onPlayerReleased(eventTime: AnalyticsListener.EventTime) { heard += eventTime }
         })
         ValueRunnable(collector, 8).run()
-        ValueRunnable(object : WorkInitializer() { override fun a() = "section".also { heard += it } }, 27).run()
-        assertTrue(heard[heard.size - 2] is AnalyticsListener.EventTime && heard.last() == "section" && collector.f.listeners.isEmpty())
+        ValueRunnable(object : WorkInitializer() { override fun scheduleActiveContexts() = "section".also { heard += it } }, 27).run()
+        assertTrue(heard[heard.size - 2] is AnalyticsListener.EventTime && heard.last() == "section" && collector.listeners.listeners.isEmpty())
 
         val player = ExoPlayer.Builder(context).build()
         player.addAnalyticsListener(object : PlayerListener {
@@ -106,9 +106,9 @@ class MediaWebDispatchTest {
 
         val boundaries = listOf(object : JsReplyProxyBoundaryInterface {}, object : WebViewNavigationBoundaryInterface {},
             object : WebViewPageBoundaryInterface {}, object : WebViewRendererBoundaryInterface {})
-        assertEquals(boundaries, boundaries.mapIndexed { i, it -> ValueCallable(it, 7 + i).call().let { w -> w.javaClass.getField("a").get(w) } })
+        assertEquals(boundaries, boundaries.mapIndexed { i, it -> ValueCallable(it, 7 + i).call().let { w -> w.javaClass.getField(listOf("mBoundaryInterface", "mImpl", "mPageBoundaryInterface", "mBoundaryInterface")[i]).get(w) } })
         val component = RemoteConfigComponent(context)
-        assertSame(ValueCallable(component, 11).call(), component.b())
+        assertSame(ValueCallable(component, 11).call(), component.getDefault())
 
         // The app reads Remote Config through the default case; a missing file or bad JSON reads as null.
         val client = ConfigStorageClient(context, FirebaseRemoteConfig.ACTIVATE_FILE)

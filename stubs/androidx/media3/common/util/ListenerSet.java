@@ -1,4 +1,4 @@
-// Stand-in for media3's ListenerSet: the listeners events go to; d() is release.
+// Stand-in for media3's ListenerSet: the listeners events go to.
 package androidx.media3.common.util;
 
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -7,7 +7,7 @@ public final class ListenerSet<T> {
     public final CopyOnWriteArrayList<T> listeners = new CopyOnWriteArrayList<>();
 
     /** Releases the set: its listeners are dropped, so later events reach no one. */
-    public void d() {
+    public void release() {
         listeners.clear();
     }
 

@@ -1,15 +1,15 @@
-// Stand-in for media3's AudioRendererEventListener: b(String) is onAudioDecoderReleased.
+// Stand-in for media3's AudioRendererEventListener: the decoder-released event.
 package androidx.media3.exoplayer.audio;
 
 public interface AudioRendererEventListener {
-    void b(String decoderName);
+    void onAudioDecoderReleased(String decoderName);
 
-    /** Holds the listener (b) that the renderer's events are posted to. */
+    /** Holds the listener that the renderer's events are posted to. */
     final class EventDispatcher {
-        public final AudioRendererEventListener b;
+        public final AudioRendererEventListener listener;
 
         public EventDispatcher(AudioRendererEventListener listener) {
-            this.b = listener;
+            this.listener = listener;
         }
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for media3's AudioSink: only its Listener (j = audio track released) and AudioTrackConfig.
+// Stand-in for media3's AudioSink: only its Listener (audio track released) and AudioTrackConfig.
 package androidx.media3.exoplayer.audio;
 
 public interface AudioSink {
     interface Listener {
-        void j(AudioTrackConfig config);
+        void onAudioTrackReleased(AudioTrackConfig config);
     }
 
     /** The configuration of an audio track (a type here). */

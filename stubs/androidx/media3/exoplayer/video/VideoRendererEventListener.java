@@ -1,4 +1,4 @@
-// Stand-in for media3's VideoRendererEventListener: e(Exception) is onVideoCodecError, a(String) onVideoDecoderReleased.
+// Stand-in for media3's VideoRendererEventListener: the video size, codec error and decoder-released events.
 package androidx.media3.exoplayer.video;
 
 import androidx.media3.common.VideoSize;
@@ -6,16 +6,16 @@ import androidx.media3.common.VideoSize;
 public interface VideoRendererEventListener {
     void onVideoSizeChanged(VideoSize videoSize);
 
-    void e(Exception videoCodecError);
+    void onVideoCodecError(Exception videoCodecError);
 
-    void a(String decoderName);
+    void onVideoDecoderReleased(String decoderName);
 
-    /** Holds the listener (b) that the renderer's events are posted to. */
+    /** Holds the listener that the renderer's events are posted to. */
     final class EventDispatcher {
-        public final VideoRendererEventListener b;
+        public final VideoRendererEventListener listener;
 
         public EventDispatcher(VideoRendererEventListener listener) {
-            this.b = listener;
+            this.listener = listener;
         }
     }
 }

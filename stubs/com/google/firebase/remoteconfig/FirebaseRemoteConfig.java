@@ -4,7 +4,7 @@
  * one plain object of keys to values, e.g. {"is_show_open_ads": true, "premium_case_v55": 2},
  * read on each get through ConfigStorageClient and ValueCallable's default case. A key that is
  * missing, or no file, gives Firebase's static defaults: false, 0, "". A run or test sets a flag by
- * writing that file. c(), b(String) and d(String) are the shrunken getInstance, getBoolean, getLong.
+ * writing that file.
  */
 package com.google.firebase.remoteconfig;
 
@@ -26,11 +26,7 @@ public class FirebaseRemoteConfig {
     }
 
     public static FirebaseRemoteConfig getInstance() {
-        return RemoteConfigComponent.getRegistered().b();
-    }
-
-    public static FirebaseRemoteConfig c() {
-        return getInstance();
+        return RemoteConfigComponent.getRegistered().getDefault();
     }
 
     public boolean getBoolean(String key) {
@@ -51,14 +47,6 @@ public class FirebaseRemoteConfig {
     public String getString(String key) {
         String value = value(key);
         return value == null ? "" : value;
-    }
-
-    public boolean b(String key) {
-        return getBoolean(key);
-    }
-
-    public long d(String key) {
-        return getLong(key);
     }
 
     /** The activated value of key as text, or null when the file or the key is missing. */

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase's RemoteConfigComponent: holds the app Context that FirebaseInitProvider
- * hands over at start-up and makes the default FirebaseRemoteConfig (b() = getDefault()).
+ * hands over at start-up and makes the default FirebaseRemoteConfig (getDefault()).
  */
 package com.google.firebase.remoteconfig;
 
@@ -29,7 +29,7 @@ public class RemoteConfigComponent {
         return registered;
     }
 
-    public synchronized FirebaseRemoteConfig b() {
+    public synchronized FirebaseRemoteConfig getDefault() {
         if (defaultConfig == null) {
             defaultConfig = new FirebaseRemoteConfig(
                     new ConfigStorageClient(context, FirebaseRemoteConfig.ACTIVATE_FILE));

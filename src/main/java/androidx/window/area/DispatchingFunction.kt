@@ -111,7 +111,7 @@ class DispatchingFunction(
             if (Modifier.isPublic(method.modifiers)) {
                 // The interface is loaded by its fully qualified name. If loading fails, the
                 // exception leaves invoke instead of producing false.
-                val cls = safeWindowAreaComponentProvider.a.loadClass("androidx.window.extensions.area.WindowAreaComponent")
+                val cls = safeWindowAreaComponentProvider.loader.loadClass("androidx.window.extensions.area.WindowAreaComponent")
                 isValid = MethodChecks.hasReturnType(cls, method, cls)
             }
             isValid

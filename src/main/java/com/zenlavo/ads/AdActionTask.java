@@ -109,7 +109,7 @@ public final class AdActionTask implements Function0 {
                 InterstitialAdPreloader.Companion.getClass();
                 // Asks the SDK preloader for a ready ad under this unit id. A null result means
                 // nothing is available to show yet.
-                cf1 ad3 = InterstitialAdPreloader.Companion.c(id3);
+                cf1 ad3 = InterstitialAdPreloader.Companion.pollAd(id3);
 
                 if (ad3 != null) {
                     String TAG3 = "InterstitialUtilGMA";

@@ -79,7 +79,7 @@ public final class AdInitRunnable implements Runnable {
                 }
                 // Any non-zero value of rule_show_inter_nav_home preloads the nav-home ad, and 0
                 // skips it.
-                if (FirebaseRemoteConfig.c().d("rule_show_inter_nav_home") != 0) {
+                if (FirebaseRemoteConfig.getInstance().getLong("rule_show_inter_nav_home") != 0) {
                     utilContext.loadAdNavHome(appContext);
                 }
 
@@ -95,22 +95,22 @@ public final class AdInitRunnable implements Runnable {
 
                 // The open ad is only preloaded when is_show_open_ads is true, but the manager is
                 // registered either way.
-                if (FirebaseRemoteConfig.c().b("is_show_open_ads")) {
+                if (FirebaseRemoteConfig.getInstance().getBoolean("is_show_open_ads")) {
                     openManager.loadAd();
                 }
 
                 RewardedVideoAds.Holder.INSTANCE.loadAd(appContext);
 
-                boolean validState = MobileAds.Companion.a();
-                // The daily rewarded preload needs MobileAds.Companion.a() to return true and the
+                boolean validState = MobileAds.Companion.isInitialized();
+                // The daily rewarded preload needs MobileAds.Companion.isInitialized() to return true and the
                 // user to be non-premium. Otherwise it is skipped, and nothing here retries it.
                 if (validState && !Utils.isPremium()) {
                     String dailyUnit = appMetadata.getString(R.string.rewarded_id_daily);
-                    AdRequest basicRequest = new AdRequest.Builder(dailyUnit, 0).d();
+                    AdRequest basicRequest = new AdRequest.Builder(dailyUnit).build();
                     PreloadConfiguration preloadConfig = new PreloadConfiguration(basicRequest);
 
                     Log.e("RewardedVideoAdsGMADaily", "loadRewardedVideo: ");
-                    RewardedAdPreloader.Companion.b(dailyUnit, preloadConfig, new RewardedDialogDailyAds$loadRewardedVideo$1());
+                    RewardedAdPreloader.Companion.start(dailyUnit, preloadConfig, new RewardedDialogDailyAds$loadRewardedVideo$1());
                 }
 
                 RewardedDialogSuccessAds.load(appMetadata, appContext);

@@ -41,13 +41,13 @@ public final class AdSdkInitListener implements OnAdapterInitializationCompleteL
     }
 
     @Override
-    public final void a() {
+    public final void onAdapterInitializationComplete() {
         RequestConfiguration.Builder configBuilder = new RequestConfiguration.Builder();
         // A single-entry list is passed to the builder as the test device ids.
         List<String> testDevices = CollectionsKt.listOf("2296C91A968AE8C5554373EB2C5B5AA8");
-        configBuilder.b(testDevices);
+        configBuilder.setTestDeviceIds(testDevices);
 
-        RequestConfiguration config = configBuilder.a();
+        RequestConfiguration config = configBuilder.build();
         // This flag gates the whole setup, and when it is true nothing below runs.
         if (!gt0.b) {
             ((qq2) ((fb0) (ht0) gt0.a.a("MobileAds.initialize must be called before using the Google Mobile Ads SDK.")).a1

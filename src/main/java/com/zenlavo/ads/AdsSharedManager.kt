@@ -5,5 +5,5 @@ import com.google.android.libraries.ads.mobile.sdk.MobileAds
 object AdsSharedManager {
     /** Ads are allowed for users without premium once the ads SDK has started. */
     @JvmStatic
-    fun isAdsAllowed(): Boolean = !Utils.isPremium() && MobileAds.a()
+    fun isAdsAllowed(): Boolean = !Utils.isPremium() && MobileAds.isInitialized()
 }

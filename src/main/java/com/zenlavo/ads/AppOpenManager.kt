@@ -59,7 +59,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
     }
 
     private fun load(adUnitId: String, onResult: (AppOpenAd?) -> Unit) {
-        AppOpenAd.load(AdRequest.Builder(adUnitId, 0).d(), object : AdLoadCallback<AppOpenAd> {
+        AppOpenAd.load(AdRequest.Builder(adUnitId).build(), object : AdLoadCallback<AppOpenAd> {
             override fun onAdLoaded(ad: AppOpenAd) = onResult(ad)
 
             override fun onAdFailedToLoad(error: LoadAdError) {
@@ -90,7 +90,7 @@ class AppOpenManager : Application.ActivityLifecycleCallbacks, DefaultLifecycleO
     /** The app came to the foreground: the preloaded ad covers the current screen, or one is fetched. */
     override fun onStart(owner: LifecycleOwner) {
         val activity = currentActivity ?: return
-        if (isShowing || InterstitialUtil.getInstance().isInitializing.get() || !MobileAds.a() ||
+        if (isShowing || InterstitialUtil.getInstance().isInitializing.get() || !MobileAds.isInitialized() ||
             !FirebaseRemoteConfig.getInstance().getBoolean("is_show_open_ads")
         ) return
         val ad = appOpenAd ?: return loadAd()

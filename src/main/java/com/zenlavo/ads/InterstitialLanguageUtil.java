@@ -27,7 +27,7 @@ public final class InterstitialLanguageUtil {
             return;
         }
         state = AdState.LOADING;
-        AdRequest request = new AdRequest.Builder(activity.getString(R.string.inter_ads_id_language), 0).d();
+        AdRequest request = new AdRequest.Builder(activity.getString(R.string.inter_ads_id_language)).build();
         InterstitialAd.load(request, new AdLoadCallback<InterstitialAd>() {
             @Override
             public void onAdLoaded(InterstitialAd loaded) {

@@ -36,12 +36,12 @@ public final class InterstitialLauncherUtil {
 
     public static void loadAd(Activity activity, InterstitialAdsLoadedCallback callback) {
         InterstitialLauncherUtil util = Holder.INSTANCE;
-        if (!MobileAds.a() || !CheckShowAdsUtil.canLoadAds(activity)) {
+        if (!MobileAds.isInitialized() || !CheckShowAdsUtil.canLoadAds(activity)) {
             callback.invoke(false);
             return;
         }
         util.state = AdState.LOADING;
-        AdRequest request = new AdRequest.Builder(activity.getString(R.string.inter_ads_id_launcher), 0).d();
+        AdRequest request = new AdRequest.Builder(activity.getString(R.string.inter_ads_id_launcher)).build();
         InterstitialAd.load(request, new AdLoadCallback<InterstitialAd>() {
             @Override
             public void onAdLoaded(InterstitialAd loaded) {

@@ -54,7 +54,7 @@ public final class InterstitialUtil$setAdNavHomeListener$1 implements Interstiti
     }
 
     @Override
-    public void b(AdValue value) {
-        MetaUtils.logAdRevenue(value.b, value.c);
+    public void onAdPaid(AdValue value) {
+        MetaUtils.logAdRevenue(value.getValueMicros(), value.getCurrencyCode());
     }
 }

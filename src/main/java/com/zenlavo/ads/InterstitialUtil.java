@@ -69,7 +69,7 @@ public final class InterstitialUtil {
     /** Starts the ads SDK; once it is ready the loads are requested and callback runs. */
     public void init(Activity activity, Application application, LaunchFinishCallback callback) {
         // A later launch in the same process finds everything started and goes straight on.
-        if (appOpenManager != null && MobileAds.a()) {
+        if (appOpenManager != null && MobileAds.isInitialized()) {
             callback.invoke();
             return;
         }
@@ -82,7 +82,7 @@ public final class InterstitialUtil {
     }
 
     private static AdRequest request(Activity activity, int adUnitRes) {
-        return new AdRequest.Builder(activity.getString(adUnitRes), 0).d();
+        return new AdRequest.Builder(activity.getString(adUnitRes)).build();
     }
 
     public void loadAd1(Activity activity) {
@@ -132,8 +132,8 @@ public final class InterstitialUtil {
         }
         navHomeState = AdState.LOADING;
         String id = activity.getString(R.string.inter_ads_id_nav_home);
-        PreloadConfiguration configuration = new PreloadConfiguration(new AdRequest.Builder(id, 0).d());
-        InterstitialAdPreloader.Companion.b(id, configuration, new PreloadCallback() {
+        PreloadConfiguration configuration = new PreloadConfiguration(new AdRequest.Builder(id).build());
+        InterstitialAdPreloader.Companion.start(id, configuration, new PreloadCallback() {
             @Override
             public void onAdPreloaded(String preloadId, ResponseInfo responseInfo) {
                 activity.runOnUiThread(() -> navHomeState = AdState.LOADED);
@@ -219,8 +219,8 @@ public final class InterstitialUtil {
             }
 
             @Override
-            public void b(AdValue value) {
-                MetaUtils.logAdRevenue(value.b, value.c);
+            public void onAdPaid(AdValue value) {
+                MetaUtils.logAdRevenue(value.getValueMicros(), value.getCurrencyCode());
             }
         });
         FullScreenInterAdsKt.showAd(ad, activity);

@@ -37,8 +37,8 @@ class NativeAdEventListener(
      * Logs revenue twice. The first call is tagged with ad format "native" and this listener's
      * placement, and the second logger receives two fields of adValue.
      */
-    override fun b(adValue: AdValue) {
+    override fun onAdPaid(adValue: AdValue) {
         TiktokUtils.logAdRevenue(nativeAd.responseInfo, adValue, "native", placement)
-        MetaUtils.logAdRevenue(adValue.b, adValue.c)
+        MetaUtils.logAdRevenue(adValue.valueMicros, adValue.currencyCode)
     }
 }

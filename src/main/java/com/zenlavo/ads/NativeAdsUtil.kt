@@ -93,19 +93,19 @@ class NativeAdsUtil {
     }
 
     private fun canRequest(activity: Activity, screen: String): Boolean =
-        MobileAds.a() && CheckShowAdsUtil.canLoadAds(activity) && NativeItemAdsUtil.shouldShowNative(screen)
+        MobileAds.isInitialized() && CheckShowAdsUtil.canLoadAds(activity) && NativeItemAdsUtil.shouldShowNative(screen)
 
     private fun request(activity: Activity, onLoaded: (hr1) -> Unit, onFailed: (LoadAdError) -> Unit) {
         val adUnitId = activity.getString(R.string.native_ads_id_common)
-        val request = NativeAdRequest.Builder(adUnitId, listOf(NativeAd.NativeAdType.NATIVE)).d()
-        NativeAdLoader.a(request, object : NativeAdLoaderCallback {
-            override fun a(nativeAd: hr1) = activity.runOnUiThread { onLoaded(nativeAd) }
+        val request = NativeAdRequest.Builder(adUnitId, listOf(NativeAd.NativeAdType.NATIVE)).build()
+        NativeAdLoader.load(request, object : NativeAdLoaderCallback {
+            override fun onNativeAdLoaded(nativeAd: hr1) = activity.runOnUiThread { onLoaded(nativeAd) }
 
             override fun onAdFailedToLoad(error: LoadAdError) = activity.runOnUiThread { onFailed(error) }
 
-            override fun b(customNativeAd: bl) {}
+            override fun onCustomNativeAdLoaded(customNativeAd: bl) {}
 
-            override fun c(bannerAd: d80) {}
+            override fun onBannerAdLoaded(bannerAd: d80) {}
         })
     }
 

@@ -42,7 +42,7 @@ class NativeItemAdsUtil {
     ) {
         // If either gate fails, the call returns before touching states, so nothing is recorded
         // for the screen.
-        if (!MobileAds.a() || !CheckShowAdsUtil.canLoadAds(activity)) {
+        if (!MobileAds.isInitialized() || !CheckShowAdsUtil.canLoadAds(activity)) {
             return
         }
         // 1. Kiểm tra trạng thái đang load hoặc đã có quảng cáo
@@ -95,13 +95,13 @@ class NativeItemAdsUtil {
             Log.i(TAG, "loadItemNative: code = $screenCode")
 
             val nativeAdRequest =
-                NativeAdRequest.Builder(adUnitId, listOf(NativeAd.NativeAdType.NATIVE)).d()
+                NativeAdRequest.Builder(adUnitId, listOf(NativeAd.NativeAdType.NATIVE)).build()
 
             // Both outcomes are posted with runOnUiThread, so the runnables run on the activity's
             // UI thread whatever thread delivers the callback. Each gets this instance along with
             // screenCode, so it can reach the states entry for that screen.
             val adLoaderCallback = object : NativeAdLoaderCallback {
-                override fun a(nativeAd: hr1) {
+                override fun onNativeAdLoaded(nativeAd: hr1) {
                     activity.runOnUiThread(
                         NativeAdReadyRunnable(
                             this@NativeItemAdsUtil,
@@ -129,12 +129,12 @@ class NativeItemAdsUtil {
                 }
 
                 // Left empty; only success and failure are acted on here.
-                override fun b(ad: bl) {}
+                override fun onCustomNativeAdLoaded(ad: bl) {}
 
-                override fun c(ad: d80) {}
+                override fun onBannerAdLoaded(ad: d80) {}
             }
 
-            NativeAdLoader.a(nativeAdRequest, adLoaderCallback)
+            NativeAdLoader.load(nativeAdRequest, adLoaderCallback)
         }
     }
 
@@ -149,7 +149,7 @@ class NativeItemAdsUtil {
         showParamId1: Boolean,
         onAdLoaded: ((Any?, Any?) -> Unit)?
     ) {
-        if (!MobileAds.a() || !CheckShowAdsUtil.canLoadAds(activity)) {
+        if (!MobileAds.isInitialized() || !CheckShowAdsUtil.canLoadAds(activity)) {
             return
         }
         // 1. Kiểm tra để tránh load trùng
@@ -174,12 +174,12 @@ class NativeItemAdsUtil {
         Log.i(TAG, "loadItemNative: code = $screenCode isId1: $showParamId1")
 
         val nativeAdRequest =
-            NativeAdRequest.Builder(adUnitId, listOf(NativeAd.NativeAdType.NATIVE)).d()
+            NativeAdRequest.Builder(adUnitId, listOf(NativeAd.NativeAdType.NATIVE)).build()
 
         val adLoaderCallback = object : NativeAdLoaderCallback {
             // Success uses ReloadNativeAdRunnable, which gets no screen code, only adUnitId,
             // unlike the loadItemNative path.
-            override fun a(nativeAd: hr1) {
+            override fun onNativeAdLoaded(nativeAd: hr1) {
                 // Load thành công
                 activity.runOnUiThread(
                     ReloadNativeAdRunnable(this@NativeItemAdsUtil, nativeAd, activity, adUnitId, onAdLoaded)
@@ -200,12 +200,12 @@ class NativeItemAdsUtil {
                 )
             }
 
-            override fun b(ad: bl) {}
+            override fun onCustomNativeAdLoaded(ad: bl) {}
 
-            override fun c(ad: d80) {}
+            override fun onBannerAdLoaded(ad: d80) {}
         }
 
-        NativeAdLoader.a(nativeAdRequest, adLoaderCallback)
+        NativeAdLoader.load(nativeAdRequest, adLoaderCallback)
     }
 
 
@@ -252,7 +252,7 @@ class NativeItemAdsUtil {
         fun getMyDrawingNativePosition(): Int {
             // Reads the Remote Config value for my_drawing_native_position and converts it with
             // toInt(); no range check is made here.
-            return FirebaseRemoteConfig.getInstance().d("my_drawing_native_position")
+            return FirebaseRemoteConfig.getInstance().getLong("my_drawing_native_position")
                 .toInt()
         }
 

@@ -36,7 +36,7 @@ public final class RewardedVideoAds {
         }
         setState.accept(AdState.LOADING);
         String id = activity.getString(adUnitRes);
-        RewardedAdPreloader.Companion.b(id, new PreloadConfiguration(new AdRequest.Builder(id, 0).d()), new PreloadCallback() {
+        RewardedAdPreloader.Companion.start(id, new PreloadConfiguration(new AdRequest.Builder(id).build()), new PreloadCallback() {
             @Override
             public void onAdPreloaded(String preloadId, ResponseInfo responseInfo) {
                 setState.accept(AdState.LOADED);
@@ -52,7 +52,7 @@ public final class RewardedVideoAds {
 
     /** The ready ad of the unit adUnitRes, or null when none is. */
     public static RewardedAd poll(Activity activity, int adUnitRes) {
-        return RewardedAdPreloader.Companion.c(activity.getString(adUnitRes));
+        return RewardedAdPreloader.Companion.pollAd(activity.getString(adUnitRes));
     }
 
     public void loadAd(Activity activity) {

@@ -34,7 +34,7 @@ public final class RewardedVideoAiGenAds {
 
     public static boolean isAdReady(Activity activity) {
         return Holder.INSTANCE.state == AdState.LOADED
-                && RewardedAdPreloader.Companion.a(activity.getString(R.string.rewarded_id_ai_gen));
+                && RewardedAdPreloader.Companion.isAdAvailable(activity.getString(R.string.rewarded_id_ai_gen));
     }
 
     public void loadAd(Activity activity) {
@@ -43,7 +43,7 @@ public final class RewardedVideoAiGenAds {
 
     /** Shows the ready ad; listener hears of the reward. With none left, the next one is asked for. */
     public void show(Activity activity, OnUserEarnedRewardListener listener) {
-        RewardedAd ad = RewardedAdPreloader.Companion.c(activity.getString(R.string.rewarded_id_ai_gen));
+        RewardedAd ad = RewardedAdPreloader.Companion.pollAd(activity.getString(R.string.rewarded_id_ai_gen));
         if (ad == null) {
             Log.e(TAG, "show: no ad ready");
             state = AdState.NONE;

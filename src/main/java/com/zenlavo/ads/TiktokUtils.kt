@@ -8,6 +8,6 @@ object TiktokUtils {
     /** Reports ad revenue for TikTok's ad attribution; this build has no TikTok SDK, so it goes to the log. */
     @JvmStatic
     fun logAdRevenue(responseInfo: ResponseInfo?, adValue: AdValue, adFormat: String, placement: String) {
-        Log.i("TiktokUtils", "ad revenue $adFormat/$placement: ${adValue.b} micros ${adValue.c}, response ${responseInfo?.responseId}")
+        Log.i("TiktokUtils", "ad revenue $adFormat/$placement: ${adValue.valueMicros} micros ${adValue.currencyCode}, response ${responseInfo?.responseId}")
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Stand-in for Firebase's ConfigContainer: the config values read from a config file, one plain
- * JSON object of keys to values. a(JSONObject) is the shrunken copyOf.
+ * JSON object of keys to values. copyOf(JSONObject) copies it.
  */
 package com.google.firebase.remoteconfig.internal;
 
@@ -14,7 +14,7 @@ public class ConfigContainer {
         this.configs = configs;
     }
 
-    public static ConfigContainer a(JSONObject json) throws JSONException {
+    public static ConfigContainer copyOf(JSONObject json) throws JSONException {
         return new ConfigContainer(new JSONObject(json.toString()));
     }
 

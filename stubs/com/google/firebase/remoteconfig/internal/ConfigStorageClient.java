@@ -1,17 +1,17 @@
 /*
- * Stand-in for Firebase's ConfigStorageClient: names one config file (b) in the files dir of a
- * Context (a); ValueCallable's default case reads it.
+ * Stand-in for Firebase's ConfigStorageClient: names one config file (fileName) in the files dir of a
+ * Context (context); ValueCallable's default case reads it.
  */
 package com.google.firebase.remoteconfig.internal;
 
 import android.content.Context;
 
 public class ConfigStorageClient {
-    public final Context a;
-    public final String b;
+    public final Context context;
+    public final String fileName;
 
     public ConfigStorageClient(Context context, String fileName) {
-        this.a = context;
-        this.b = fileName;
+        this.context = context;
+        this.fileName = fileName;
     }
 }

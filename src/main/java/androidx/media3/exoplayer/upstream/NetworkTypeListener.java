@@ -10,7 +10,7 @@ public final class NetworkTypeListener implements NetworkTypeObserver.Listener {
     public int networkType;
 
     @Override
-    public final void a(int networkType) {
+    public final void onNetworkTypeChanged(int networkType) {
         this.networkType = networkType;
     }
 }

@@ -2,5 +2,5 @@
 package com.google.android.datatransport.runtime.scheduling.jobscheduling;
 
 public class AlarmManagerSchedulerBroadcastReceiver {
-    public static int a;
+    public static int initToken;
 }

@@ -23,17 +23,17 @@ public final class MobileAds {
                     gt0.a.c = new fb0();
                 }
             }
-            listener.a();
+            listener.onAdapterInitializationComplete();
         });
     }
 
-    public static boolean a() {
-        return Companion.a();
+    public static boolean isInitialized() {
+        return Companion.isInitialized();
     }
 
     public static final class Companion {
         /** Whether the SDK is started and usable. */
-        public boolean a() {
+        public boolean isInitialized() {
             return gt0.a.c != null && !gt0.b;
         }
     }

@@ -15,12 +15,11 @@ public final class AdRequest {
     public static final class Builder {
         private final String adUnitId;
 
-        /** The int is the callers' second argument (0); no option of this stand-in reads it. */
-        public Builder(String adUnitId, int flags) {
+        public Builder(String adUnitId) {
             this.adUnitId = adUnitId;
         }
 
-        public AdRequest d() {
+        public AdRequest build() {
             return new AdRequest(adUnitId);
         }
     }

@@ -3,12 +3,20 @@ package com.google.android.libraries.ads.mobile.sdk.common;
 
 public final class AdValue {
     /** Value in micros of the currency. */
-    public final long b;
+    private final long valueMicros;
     /** ISO 4217 currency code. */
-    public final String c;
+    private final String currencyCode;
 
     public AdValue(long valueMicros, String currencyCode) {
-        this.b = valueMicros;
-        this.c = currencyCode;
+        this.valueMicros = valueMicros;
+        this.currencyCode = currencyCode;
+    }
+
+    public long getValueMicros() {
+        return valueMicros;
+    }
+
+    public String getCurrencyCode() {
+        return currencyCode;
     }
 }

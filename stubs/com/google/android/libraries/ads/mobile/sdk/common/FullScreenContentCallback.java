@@ -1,4 +1,4 @@
-// Stand-in for the Google next-gen ads SDK: events of a shown ad (b is the paid event).
+// Stand-in for the Google next-gen ads SDK: events of a shown ad.
 package com.google.android.libraries.ads.mobile.sdk.common;
 
 public interface FullScreenContentCallback {
@@ -17,6 +17,6 @@ public interface FullScreenContentCallback {
     default void onAdClicked() {
     }
 
-    default void b(AdValue value) {
+    default void onAdPaid(AdValue value) {
     }
 }

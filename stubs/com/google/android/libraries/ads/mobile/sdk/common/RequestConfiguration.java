@@ -18,12 +18,12 @@ public final class RequestConfiguration {
     public static final class Builder {
         private List<String> testDeviceIds = Collections.emptyList();
 
-        public Builder b(List<String> ids) {
+        public Builder setTestDeviceIds(List<String> ids) {
             this.testDeviceIds = ids;
             return this;
         }
 
-        public RequestConfiguration a() {
+        public RequestConfiguration build() {
             return new RequestConfiguration(testDeviceIds);
         }
     }

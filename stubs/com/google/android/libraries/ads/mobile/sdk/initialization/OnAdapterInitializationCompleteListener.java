@@ -2,5 +2,5 @@
 package com.google.android.libraries.ads.mobile.sdk.initialization;
 
 public interface OnAdapterInitializationCompleteListener {
-    void a();
+    void onAdapterInitializationComplete();
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Google next-gen ads SDK: the interstitial preloader (b = start, c = pollAd, a = isAdAvailable). Nothing is ever preloaded.
+// Stand-in for the Google next-gen ads SDK: the interstitial preloader. Nothing is ever preloaded.
 package com.google.android.libraries.ads.mobile.sdk.interstitial;
 
 import ads_mobile_sdk.cf1;
@@ -12,17 +12,17 @@ public final class InterstitialAdPreloader {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
-        public boolean b(String preloadId, PreloadConfiguration configuration, PreloadCallback callback) {
+        public boolean start(String preloadId, PreloadConfiguration configuration, PreloadCallback callback) {
             String adUnitId = configuration.getRequest().getAdUnitId();
             vb3.a(0, () -> callback.onAdFailedToPreload(preloadId, LoadAdError.noFill(adUnitId)));
             return true;
         }
 
-        public cf1 c(String preloadId) {
+        public cf1 pollAd(String preloadId) {
             return null;
         }
 
-        public boolean a(String preloadId) {
+        public boolean isAdAvailable(String preloadId) {
             return false;
         }
     }

@@ -9,7 +9,7 @@ public final class NativeAdLoader {
     private NativeAdLoader() {
     }
 
-    public static void a(NativeAdRequest request, NativeAdLoaderCallback callback) {
+    public static void load(NativeAdRequest request, NativeAdLoaderCallback callback) {
         vb3.a(0, () -> callback.onAdFailedToLoad(LoadAdError.noFill(request.getAdUnitId())));
     }
 }

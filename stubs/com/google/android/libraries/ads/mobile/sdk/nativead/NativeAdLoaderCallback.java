@@ -1,4 +1,4 @@
-// Stand-in for the Google next-gen ads SDK: the outcome of a native load (a = native ad, b = custom-format ad, c = banner).
+// Stand-in for the Google next-gen ads SDK: the outcome of a native load.
 package com.google.android.libraries.ads.mobile.sdk.nativead;
 
 import ads_mobile_sdk.bl;
@@ -8,11 +8,11 @@ import ads_mobile_sdk.hr1;
 import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 
 public interface NativeAdLoaderCallback {
-    void a(hr1 nativeAd);
+    void onNativeAdLoaded(hr1 nativeAd);
 
     void onAdFailedToLoad(LoadAdError error);
 
-    void b(bl customNativeAd);
+    void onCustomNativeAdLoaded(bl customNativeAd);
 
-    void c(d80 bannerAd);
+    void onBannerAdLoaded(d80 bannerAd);
 }

@@ -29,7 +29,7 @@ public final class NativeAdRequest {
             this.types = types;
         }
 
-        public NativeAdRequest d() {
+        public NativeAdRequest build() {
             return new NativeAdRequest(adUnitId, types);
         }
     }

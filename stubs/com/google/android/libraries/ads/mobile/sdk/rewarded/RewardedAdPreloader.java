@@ -1,4 +1,4 @@
-// Stand-in for the Google next-gen ads SDK: the rewarded preloader (b = start, c = pollAd, a = isAdAvailable). Nothing is ever preloaded.
+// Stand-in for the Google next-gen ads SDK: the rewarded preloader. Nothing is ever preloaded.
 package com.google.android.libraries.ads.mobile.sdk.rewarded;
 
 import ads_mobile_sdk.vb3;
@@ -11,17 +11,17 @@ public final class RewardedAdPreloader {
     public static final Companion Companion = new Companion();
 
     public static final class Companion {
-        public boolean b(String preloadId, PreloadConfiguration configuration, PreloadCallback callback) {
+        public boolean start(String preloadId, PreloadConfiguration configuration, PreloadCallback callback) {
             String adUnitId = configuration.getRequest().getAdUnitId();
             vb3.a(0, () -> callback.onAdFailedToPreload(preloadId, LoadAdError.noFill(adUnitId)));
             return true;
         }
 
-        public RewardedAd c(String preloadId) {
+        public RewardedAd pollAd(String preloadId) {
             return null;
         }
 
-        public boolean a(String preloadId) {
+        public boolean isAdAvailable(String preloadId) {
             return false;
         }
     }
