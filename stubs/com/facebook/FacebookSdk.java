@@ -22,11 +22,11 @@ public final class FacebookSdk {
     }
 
     /** The application context given to sdkInitialize. */
-    public static Context a() {
+    public static Context getApplicationContext() {
         return applicationContext;
     }
 
-    public static String b() {
+    public static String getApplicationId() {
         return applicationId;
     }
 }

@@ -5,23 +5,23 @@ import java.util.Objects;
 
 public final class AccessTokenAppIdPair {
     /** Application ID. */
-    public final String a;
+    public final String applicationId;
     /** Access token, or null. */
-    public final String b;
+    public final String accessTokenString;
 
     public AccessTokenAppIdPair(String applicationId, String accessToken) {
-        this.a = applicationId;
-        this.b = accessToken;
+        this.applicationId = applicationId;
+        this.accessTokenString = accessToken;
     }
 
     @Override
     public boolean equals(Object o) {
-        return o instanceof AccessTokenAppIdPair && Objects.equals(a, ((AccessTokenAppIdPair) o).a)
-                && Objects.equals(b, ((AccessTokenAppIdPair) o).b);
+        return o instanceof AccessTokenAppIdPair && Objects.equals(applicationId, ((AccessTokenAppIdPair) o).applicationId)
+                && Objects.equals(accessTokenString, ((AccessTokenAppIdPair) o).accessTokenString);
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(a, b);
+        return Objects.hash(applicationId, accessTokenString);
     }
 }

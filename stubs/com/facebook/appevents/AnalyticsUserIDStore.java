@@ -1,4 +1,4 @@
-// Stand-in for Facebook SDK's AnalyticsUserIDStore: a loads the stored user ID once.
+// Stand-in for Facebook SDK's AnalyticsUserIDStore: initAndWait loads the stored user ID once.
 package com.facebook.appevents;
 
 import android.preference.PreferenceManager;
@@ -10,9 +10,9 @@ public final class AnalyticsUserIDStore {
     public static volatile String userID;
     public static volatile boolean initialized;
 
-    public static synchronized void a() {
+    public static synchronized void initAndWait() {
         if (!initialized) {
-            userID = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.a()).getString(KEY, null);
+            userID = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext()).getString(KEY, null);
             initialized = true;
         }
     }

@@ -10,7 +10,7 @@ public class AppEventCollection {
     public final Map<AccessTokenAppIdPair, List<String>> events = new HashMap<>();
 
     /** The key pairs that have queued events. */
-    public synchronized Set<AccessTokenAppIdPair> d() {
+    public synchronized Set<AccessTokenAppIdPair> keySet() {
         return events.keySet();
     }
 }

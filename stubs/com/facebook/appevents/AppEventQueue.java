@@ -4,14 +4,14 @@ package com.facebook.appevents;
 import java.util.concurrent.ScheduledFuture;
 
 public final class AppEventQueue {
-    public static volatile AppEventCollection a = new AppEventCollection();
+    public static volatile AppEventCollection appEventCollection = new AppEventCollection();
     /** The scheduled flush, or null. */
-    public static volatile ScheduledFuture<?> c;
+    public static volatile ScheduledFuture<?> scheduledFuture;
     public static volatile FlushReason lastFlushReason;
 
-    public static synchronized void d(FlushReason reason) {
+    public static synchronized void flushAndWait(FlushReason reason) {
         lastFlushReason = reason;
-        AppEventStore.b(a);
-        a = new AppEventCollection();
+        AppEventStore.persistEvents(appEventCollection);
+        appEventCollection = new AppEventCollection();
     }
 }

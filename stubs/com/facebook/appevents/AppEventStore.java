@@ -18,13 +18,13 @@ public final class AppEventStore {
     public static final String FILE = "AppEventsLogger.persistedevents";
 
     /** Adds the collection's events to the stored ones, keyed "applicationId|accessToken". */
-    public static synchronized void b(AppEventCollection collection) {
-        File file = new File(FacebookSdk.a().getFilesDir(), FILE);
+    public static synchronized void persistEvents(AppEventCollection collection) {
+        File file = new File(FacebookSdk.getApplicationContext().getFilesDir(), FILE);
         try {
             JSONObject all = file.exists()
                     ? new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)) : new JSONObject();
             for (Map.Entry<AccessTokenAppIdPair, List<String>> entry : collection.events.entrySet()) {
-                String key = entry.getKey().a + "|" + entry.getKey().b;
+                String key = entry.getKey().applicationId + "|" + entry.getKey().accessTokenString;
                 JSONArray stored = all.optJSONArray(key);
                 if (stored == null) {
                     stored = new JSONArray();

@@ -7,10 +7,10 @@ public final class AttributionIdentifiers {
     public static volatile AttributionIdentifiers cached;
     public static final Companion Companion = new Companion();
     /** Limit ad tracking is on. */
-    public boolean e;
+    public boolean isTrackingLimited;
 
     public static final class Companion {
-        public AttributionIdentifiers a(Context context) {
+        public AttributionIdentifiers getAttributionIdentifiers(Context context) {
             return cached;
         }
     }

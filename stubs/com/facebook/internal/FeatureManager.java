@@ -7,7 +7,7 @@ import java.util.Set;
 public final class FeatureManager {
     public static final Set<Feature> disabled = EnumSet.noneOf(Feature.class);
 
-    public static boolean b(Feature feature) {
+    public static boolean isEnabled(Feature feature) {
         return !disabled.contains(feature);
     }
 

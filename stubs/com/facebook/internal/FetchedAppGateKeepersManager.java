@@ -9,7 +9,7 @@ public final class FetchedAppGateKeepersManager {
     /** Gatekeeper values per application ID. */
     public static final Map<String, Map<String, Boolean>> gateKeepers = Collections.synchronizedMap(new HashMap<>());
 
-    public static boolean b(String name, String applicationId, boolean defaultValue) {
+    public static boolean getGateKeeperForKey(String name, String applicationId, boolean defaultValue) {
         Map<String, Boolean> values = gateKeepers.get(applicationId);
         Boolean value = values == null ? null : values.get(name);
         return value == null ? defaultValue : value;

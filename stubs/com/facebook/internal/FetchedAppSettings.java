@@ -3,5 +3,5 @@ package com.facebook.internal;
 
 public final class FetchedAppSettings {
     /** Raw AAM rules (JSON), or null. */
-    public String k;
+    public String rawAamRules;
 }

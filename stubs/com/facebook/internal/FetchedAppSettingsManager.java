@@ -8,7 +8,7 @@ import java.util.Map;
 public final class FetchedAppSettingsManager {
     public static final Map<String, FetchedAppSettings> settings = Collections.synchronizedMap(new HashMap<>());
 
-    public static FetchedAppSettings k(String applicationId, boolean forceRequest) {
+    public static FetchedAppSettings queryAppSettings(String applicationId, boolean forceRequest) {
         return settings.get(applicationId);
     }
 }

@@ -6,8 +6,8 @@ import java.util.TreeSet;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class NativeProtocol {
-    public static final AtomicBoolean d = new AtomicBoolean(false);
-    public static final ArrayList<NativeAppInfo> b = new ArrayList<>();
+    public static final AtomicBoolean protocolVersionsAsyncUpdating = new AtomicBoolean(false);
+    public static final ArrayList<NativeAppInfo> facebookAppInfoList = new ArrayList<>();
 
     public static class NativeAppInfo {
         public final String packageName;
@@ -18,7 +18,7 @@ public final class NativeProtocol {
         }
 
         /** Fetches the versions once, or again when forced. */
-        public synchronized void a(boolean force) {
+        public synchronized void fetchAvailableVersions(boolean force) {
             if (force || versions == null) {
                 versions = new TreeSet<>();
             }

@@ -4,8 +4,8 @@
  * internals: persisting or flushing the event queue, restoring a saved session, fetching app
  * settings, logging purchases, loading models and switching on suggested events. The remaining
  * cases each make one static call on another class. Nearly every guarded block first checks
- * CrashShieldHandler.a for its owner class and sends any Throwable from the work to
- * CrashShieldHandler.a, so a class already flagged there is skipped.
+ * CrashShieldHandler.crashingObjects for its owner class and sends any Throwable from the work to
+ * CrashShieldHandler.crashingObjects, so a class already flagged there is skipped.
  */
 package androidx.room;
 
@@ -83,74 +83,74 @@ public final class DeferredTask implements Runnable {
             case 2:
                 break;
             case 3:
-                AnalyticsUserIDStore.a();
+                AnalyticsUserIDStore.initAndWait();
                 break;
             case 4:
-                AppEventCollection allEvents = AppEventQueue.a;
+                AppEventCollection allEvents = AppEventQueue.appEventCollection;
                 // When AppEventQueue is already flagged by the crash shield, the pending events
                 // are neither stored nor replaced.
-                if (!CrashShieldHandler.a.contains(AppEventQueue.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(AppEventQueue.class)) {
                     try {
                         // Stores the current collection before replacing it with an empty one. If
                         // storing throws, the replacement line is skipped and the old collection
                         // stays in place.
-                        AppEventStore.b(AppEventQueue.a);
-                        AppEventQueue.a = new AppEventCollection();
+                        AppEventStore.persistEvents(AppEventQueue.appEventCollection);
+                        AppEventQueue.appEventCollection = new AppEventCollection();
                     } catch (Throwable th2) {
-                        CrashShieldHandler.a(AppEventQueue.class, th2);
+                        CrashShieldHandler.handleThrowable(th2, AppEventQueue.class);
                     }
                 }
                 return;
             case 5:
-                AppEventCollection allEvents2 = AppEventQueue.a;
-                if (!CrashShieldHandler.a.contains(AppEventQueue.class)) {
+                AppEventCollection allEvents2 = AppEventQueue.appEventCollection;
+                if (!CrashShieldHandler.isObjectCrashing(AppEventQueue.class)) {
                     try {
-                        AppEventQueue.c = null;
-                        String str = AppEventsLoggerImpl.c;
+                        AppEventQueue.scheduledFuture = null;
+                        String str = AppEventsLoggerImpl.TAG;
                         // The timer flush is skipped only when the logger's flush behavior is
                         // EXPLICIT_ONLY; every other behavior flushes with reason TIMER.
-                        if (AppEventsLoggerImpl.Companion.d() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY) {
-                            AppEventQueue.d(FlushReason.TIMER);
+                        if (AppEventsLoggerImpl.Companion.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY) {
+                            AppEventQueue.flushAndWait(FlushReason.TIMER);
                         }
                     } catch (Throwable th3) {
-                        CrashShieldHandler.a(AppEventQueue.class, th3);
+                        CrashShieldHandler.handleThrowable(th3, AppEventQueue.class);
                     }
                 }
                 return;
             case 6:
                 Set hashSet = new HashSet();
-                AppEventCollection allEvents3 = AppEventQueue.a;
+                AppEventCollection allEvents3 = AppEventQueue.appEventCollection;
                 Set hashSet2 = new HashSet();
-                if (!CrashShieldHandler.a.contains(AppEventQueue.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(AppEventQueue.class)) {
                     try {
-                        hashSet2 = AppEventQueue.a.d();
+                        hashSet2 = AppEventQueue.appEventCollection.keySet();
                     } catch (Throwable th4) {
-                        CrashShieldHandler.a(AppEventQueue.class, th4);
+                        CrashShieldHandler.handleThrowable(th4, AppEventQueue.class);
                     }
                 }
                 Iterator it = hashSet2.iterator();
                 while (it.hasNext()) {
                     // The application ID of every queued key pair goes into a set, so an ID shared
                     // by several pairs is fetched once.
-                    hashSet.add(((AccessTokenAppIdPair) it.next()).a);
+                    hashSet.add(((AccessTokenAppIdPair) it.next()).applicationId);
                 }
                 Iterator it2 = hashSet.iterator();
                 while (it2.hasNext()) {
                     // Each fetch passes true as its second argument and discards the returned
                     // settings, so only the call's side effects matter here.
-                    FetchedAppSettings appSettings = FetchedAppSettingsManager.k((String) it2.next(), true);
+                    FetchedAppSettings appSettings = FetchedAppSettingsManager.queryAppSettings((String) it2.next(), true);
                 }
                 return;
             case 7:
-                String tag = ActivityLifecycleTracker.a;
-                InAppPurchaseManager.d();
+                String tag = ActivityLifecycleTracker.TAG;
+                InAppPurchaseManager.startTracking();
                 return;
             case 8:
-                // Restores a saved session only while ActivityLifecycleTracker.g is null; once it
+                // Restores a saved session only while ActivityLifecycleTracker.currentSession is null; once it
                 // is set, nothing is read from preferences.
-                if (ActivityLifecycleTracker.g == null) {
+                if (ActivityLifecycleTracker.currentSession == null) {
                     SessionInfo sessionInfo = null;
-                    SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.a());
+                    SharedPreferences preferences2 = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext());
                     String str2 = "com.facebook.appevents.SessionInfo.sessionStartTime";
                     long startTime = preferences2.getLong(str2, 0);
                     String str3 = "com.facebook.appevents.SessionInfo.sessionEndTime";
@@ -159,48 +159,48 @@ public final class DeferredTask implements Runnable {
                     String sessionId = preferences2.getString(str5, null);
                     // A session is rebuilt only when the start time, end time and ID were all
                     // stored. For example, start 1000 with end 0 gives no session, and the null is
-                    // still written to g below.
+                    // still written to currentSession below.
                     if (!(startTime == 0 || endTime == 0
                             || sessionId == null)) {
                         sessionInfo = new SessionInfo(startTime, endTime);
-                        sessionInfo.d = preferences2.getInt("com.facebook.appevents.SessionInfo.interruptionCount", 0);
-                        SharedPreferences preferences3 = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.a());
+                        sessionInfo.interruptionCount = preferences2.getInt("com.facebook.appevents.SessionInfo.interruptionCount", 0);
+                        SharedPreferences preferences3 = PreferenceManager.getDefaultSharedPreferences(FacebookSdk.getApplicationContext());
                         String str6 = "com.facebook.appevents.SourceApplicationInfo.callingApplicationPackage";
                         SourceApplicationInfo sourceApplicationInfo = null;
                         // Source application info is read only when the package key exists;
-                        // otherwise the session's f field is set to null.
+                        // otherwise the session's sourceApplicationInfo is set to null.
                         if (preferences3.contains(str6)) {
                             String callingApplicationPackage = preferences3.getString(str6, null);
                             boolean z = preferences3.getBoolean("com.facebook.appevents.SourceApplicationInfo.openedByApplink", false);
                             sourceApplicationInfo = new SourceApplicationInfo(callingApplicationPackage, z);
                         }
-                        sessionInfo.f = sourceApplicationInfo;
-                        // The e field is stamped with the current time in milliseconds when the
+                        sessionInfo.sourceApplicationInfo = sourceApplicationInfo;
+                        // diskRestoreTime is stamped with the current time in milliseconds when the
                         // session is restored, not read from storage.
-                        sessionInfo.e = System.currentTimeMillis();
+                        sessionInfo.diskRestoreTime = System.currentTimeMillis();
                         // UUID.fromString throws IllegalArgumentException on a malformed stored
                         // ID, and nothing in this case catches it.
                         UUID fromString = UUID.fromString(sessionId);
                         fromString.getClass();
-                        sessionInfo.c = fromString;
+                        sessionInfo.sessionId = fromString;
                     }
-                    // Written whether or not a session was rebuilt. Because a stored null keeps g
+                    // Written whether or not a session was rebuilt. Because a stored null keeps it
                     // null, a later run of this case reads the preferences again.
-                    ActivityLifecycleTracker.g = sessionInfo;
+                    ActivityLifecycleTracker.currentSession = sessionInfo;
                 }
                 return;
             case 9:
-                AtomicBoolean applicationIsToBeExecuted = NativeProtocol.d;
-                if (!CrashShieldHandler.a.contains(NativeProtocol.class)) {
+                AtomicBoolean applicationIsToBeExecuted = NativeProtocol.protocolVersionsAsyncUpdating;
+                if (!CrashShieldHandler.isObjectCrashing(NativeProtocol.class)) {
                     try {
                         try {
                             int i;
-                            ArrayList appInfoList = NativeProtocol.b;
+                            ArrayList appInfoList = NativeProtocol.facebookAppInfoList;
                             // The size is taken once before the loop, and each registered app info
                             // is called with true, in index order.
                             int i2 = appInfoList.size();
                             for (i = 0; i < i2; i++) {
-                                ((NativeProtocol.NativeAppInfo) appInfoList.get(i)).a(true);
+                                ((NativeProtocol.NativeAppInfo) appInfoList.get(i)).fetchAvailableVersions(true);
                             }
                         } finally {
                             // The flag is reset even when a call throws, before that throwable
@@ -208,7 +208,7 @@ public final class DeferredTask implements Runnable {
                             applicationIsToBeExecuted.set(false);
                         }
                     } catch (Throwable th5) {
-                        CrashShieldHandler.a(NativeProtocol.class, th5);
+                        CrashShieldHandler.handleThrowable(th5, NativeProtocol.class);
                     }
                 }
                 return;
@@ -216,40 +216,40 @@ public final class DeferredTask implements Runnable {
                 int ignored = AlarmManagerSchedulerBroadcastReceiver.initToken;
                 return;
             case 11:
-                if (!CrashShieldHandler.a.contains(MetadataIndexer.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
                     try {
-                        AttributionIdentifiers identifiers = AttributionIdentifiers.Companion.a(FacebookSdk.a());
-                        // Rule loading runs only when no identifiers come back or their e field is
-                        // false. When e is true, nothing is loaded and MetadataIndexer.b is left
+                        AttributionIdentifiers identifiers = AttributionIdentifiers.Companion.getAttributionIdentifiers(FacebookSdk.getApplicationContext());
+                        // Rule loading runs only when no identifiers come back or isTrackingLimited is
+                        // false. When it is true, nothing is loaded and MetadataIndexer.enabled is left
                         // unchanged.
-                        if (identifiers == null || !identifiers.e) {
-                            if (!CrashShieldHandler.a.contains(MetadataIndexer.a)) {
+                        if (identifiers == null || !identifiers.isTrackingLimited) {
+                            if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.INSTANCE)) {
                                 try {
-                                    FetchedAppSettings settings = FetchedAppSettingsManager.k(FacebookSdk.b(), false);
+                                    FetchedAppSettings settings = FetchedAppSettingsManager.queryAppSettings(FacebookSdk.getApplicationId(), false);
                                     if (settings != null) {
-                                        String rulesFromServer = settings.k;
+                                        String rulesFromServer = settings.rawAamRules;
                                         if (rulesFromServer != null) {
                                             try {
                                                 // The rules are cleared before the server string is
                                                 // parsed. A JSONException therefore leaves the rule
                                                 // set empty rather than holding the old rules, and
                                                 // the exception is swallowed.
-                                                MetadataRule.a().clear();
-                                                MetadataRule.Companion.a(new JSONObject(rulesFromServer));
+                                                MetadataRule.rules.clear();
+                                                MetadataRule.Companion.constructRules(new JSONObject(rulesFromServer));
                                             } catch (JSONException unused) {
                                             }
                                         }
                                     }
                                 } catch (Throwable th) {
-                                    CrashShieldHandler.a(MetadataIndexer.a, th);
+                                    CrashShieldHandler.handleThrowable(th, MetadataIndexer.INSTANCE);
                                 }
                             }
                             // Set after the attempt, whether the rules were found, parsed or
                             // skipped by the inner crash-shield check.
-                            MetadataIndexer.b = true;
+                            MetadataIndexer.enabled = true;
                         }
                     } catch (Throwable th6) {
-                        CrashShieldHandler.a(MetadataIndexer.class, th6);
+                        CrashShieldHandler.handleThrowable(th6, MetadataIndexer.class);
                     }
                 }
                 return;
@@ -288,22 +288,22 @@ public final class DeferredTask implements Runnable {
                 qk.b();
                 return;
             case 23:
-                Context context6 = FacebookSdk.a();
-                String applicationId7 = InAppPurchaseActivityLifecycleTracker.g;
+                Context context6 = FacebookSdk.getApplicationContext();
+                String applicationId7 = InAppPurchaseActivityLifecycleTracker.inAppBillingObj;
                 // If the first query finds no purchases, a history lookup is tried. It is used
                 // only when both the billing service class and its getPurchaseHistory method are
                 // found for a non-null application ID.
-                List purchases6 = InAppPurchaseEventManager.f(context6, applicationId7);
+                List purchases6 = InAppPurchaseEventManager.getPurchasesInapp(context6, applicationId7);
                 if (purchases6.isEmpty()) {
                     List oldPurchases = null;
-                    if (!CrashShieldHandler.a.contains(InAppPurchaseEventManager.class)) {
+                    if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseEventManager.class)) {
                         try {
                             ArrayList emptyPurchases = new ArrayList();
                             if (applicationId7 != null) {
-                                InAppPurchaseEventManager inAppPurchaseEventManager = InAppPurchaseEventManager.a;
-                                Class billingServiceClass = inAppPurchaseEventManager.b(context6, "com.android.vending.billing.IInAppBillingService");
-                                if (billingServiceClass != null && inAppPurchaseEventManager.c(billingServiceClass, "getPurchaseHistory") != null) {
-                                    oldPurchases = inAppPurchaseEventManager.a(inAppPurchaseEventManager.d(context6, applicationId7));
+                                InAppPurchaseEventManager inAppPurchaseEventManager = InAppPurchaseEventManager.INSTANCE;
+                                Class billingServiceClass = inAppPurchaseEventManager.getClass(context6, "com.android.vending.billing.IInAppBillingService");
+                                if (billingServiceClass != null && inAppPurchaseEventManager.getMethod(billingServiceClass, "getPurchaseHistory") != null) {
+                                    oldPurchases = inAppPurchaseEventManager.filterPurchases(inAppPurchaseEventManager.getPurchaseHistory(context6, applicationId7));
                                 } else {
                                     // Without an application ID, or without the class or method,
                                     // the fallback is an empty list.
@@ -313,7 +313,7 @@ public final class DeferredTask implements Runnable {
                                 oldPurchases = emptyPurchases;
                             }
                         } catch (Throwable th7) {
-                            CrashShieldHandler.a(InAppPurchaseEventManager.class, th7);
+                            CrashShieldHandler.handleThrowable(th7, InAppPurchaseEventManager.class);
                         }
                     }
                     // If the crash shield skipped or caught the fallback, oldPurchases is still
@@ -322,35 +322,35 @@ public final class DeferredTask implements Runnable {
                 }
                 // Passes false, as the first call of case 24 does; only the subscription call in
                 // case 24 passes true.
-                InAppPurchaseActivityLifecycleTracker.a(context6, purchases6, false);
+                InAppPurchaseActivityLifecycleTracker.logPurchase(context6, purchases6, false);
                 return;
             case 24:
-                Context context3 = FacebookSdk.a();
+                Context context3 = FacebookSdk.getApplicationContext();
                 // Logs the purchases found by the first query, then queries the "subs" type for
                 // the same application ID and logs those with the flag set to true.
-                List purchases = InAppPurchaseEventManager.f(context3, InAppPurchaseActivityLifecycleTracker.g);
+                List purchases = InAppPurchaseEventManager.getPurchasesInapp(context3, InAppPurchaseActivityLifecycleTracker.inAppBillingObj);
                 boolean z = false;
-                InAppPurchaseActivityLifecycleTracker.a(context3, purchases, false);
-                String applicationId = InAppPurchaseActivityLifecycleTracker.g;
+                InAppPurchaseActivityLifecycleTracker.logPurchase(context3, purchases, false);
+                String applicationId = InAppPurchaseActivityLifecycleTracker.inAppBillingObj;
                 List purchases2 = null;
-                if (!CrashShieldHandler.a.contains(InAppPurchaseEventManager.class)) {
+                if (!CrashShieldHandler.isObjectCrashing(InAppPurchaseEventManager.class)) {
                     try {
-                        InAppPurchaseEventManager inAppPurchaseEventManager2 = InAppPurchaseEventManager.a;
-                        purchases2 = inAppPurchaseEventManager2.a(inAppPurchaseEventManager2.e(context3, "subs", applicationId));
+                        InAppPurchaseEventManager inAppPurchaseEventManager2 = InAppPurchaseEventManager.INSTANCE;
+                        purchases2 = inAppPurchaseEventManager2.filterPurchases(inAppPurchaseEventManager2.getPurchases(context3, "subs", applicationId));
                     } catch (Throwable th8) {
-                        CrashShieldHandler.a(InAppPurchaseEventManager.class, th8);
+                        CrashShieldHandler.handleThrowable(th8, InAppPurchaseEventManager.class);
                     }
                 }
                 // The flag becomes true even when the subscription query was skipped or caught and
                 // purchases2 is still null.
                 z = true;
-                InAppPurchaseActivityLifecycleTracker.a(context3, purchases2, z);
+                InAppPurchaseActivityLifecycleTracker.logPurchase(context3, purchases2, z);
                 return;
             case 25:
-                ModelManager modelManager = ModelManager.a;
-                if (!CrashShieldHandler.a.contains(ModelManager.class)) {
+                ModelManager modelManager = ModelManager.INSTANCE;
+                if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                     try {
-                        SharedPreferences prefs = FacebookSdk.a().getSharedPreferences("com.facebook.internal.MODEL_STORE", 0);
+                        SharedPreferences prefs = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.MODEL_STORE", 0);
                         String CachedModels = prefs.getString("models", null);
                         JSONObject weightsJSON;
                         // A missing or empty cached string yields an empty JSON object, which also
@@ -371,8 +371,8 @@ public final class DeferredTask implements Runnable {
                             // cache is non-empty, ModelManager is not flagged and a request time
                             // was stored. 259200000 is 3 × 24 × 3600 × 1000 ms, so a timestamp two
                             // days old skips the request and one four days old refetches.
-                            if (FeatureManager.b(FeatureManager.Feature.ModelRequest) && weightsJSON.length() != 0
-                                    && !CrashShieldHandler.a.contains(modelManager) && timestamp != 0L) {
+                            if (FeatureManager.isEnabled(FeatureManager.Feature.ModelRequest) && weightsJSON.length() != 0
+                                    && !CrashShieldHandler.isObjectCrashing(modelManager) && timestamp != 0L) {
                                 try {
                                     if (System.currentTimeMillis() - timestamp < 259200000) {
                                         break l3;
@@ -380,10 +380,10 @@ public final class DeferredTask implements Runnable {
                                 } catch (Throwable th) {
                                     // A throw during the age check is reported, and control falls
                                     // through to a fresh fetch.
-                                    CrashShieldHandler.a(modelManager, th);
+                                    CrashShieldHandler.handleThrowable(th, modelManager);
                                 }
                             }
-                            weightsJSON = modelManager.c();
+                            weightsJSON = modelManager.fetchModels();
                             // A null fetch ends the task, leaving the old cache untouched and
                             // applying no weights.
                             if (weightsJSON == null) {
@@ -398,14 +398,14 @@ public final class DeferredTask implements Runnable {
                         }
                         // The cached path and the freshly fetched path both reach these two calls,
                         // in this order.
-                        modelManager.a(weightsJSON);
-                        modelManager.b();
+                        modelManager.addModels(weightsJSON);
+                        modelManager.enableMTML();
                     } catch (Exception unused) {
                     } catch (Throwable th) {
                         // Ordinary exceptions, including a parse error in the cached string, are
                         // swallowed without a report; only other Throwables go to the crash
                         // shield.
-                        CrashShieldHandler.a(ModelManager.class, th);
+                        CrashShieldHandler.handleThrowable(th, ModelManager.class);
                     }
                     return;
                 }
@@ -413,55 +413,55 @@ public final class DeferredTask implements Runnable {
                 // nothing done, as in cases 26 to 28.
                 break;
             case 26:
-                ModelManager modelManager2 = ModelManager.a;
-                if (!CrashShieldHandler.a.contains(ModelManager.class)) {
+                ModelManager modelManager2 = ModelManager.INSTANCE;
+                if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                     try {
-                        SuggestedEventsManager.a();
+                        SuggestedEventsManager.enable();
                     } catch (Throwable th) {
-                        CrashShieldHandler.a(ModelManager.class, th);
+                        CrashShieldHandler.handleThrowable(th, ModelManager.class);
                     }
                     return;
                 }
                 break;
             case 27:
-                ModelManager modelManager3 = ModelManager.a;
-                if (!CrashShieldHandler.a.contains(ModelManager.class)) {
+                ModelManager modelManager3 = ModelManager.INSTANCE;
+                if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                     try {
                         // The outer ModelManager check and this IntegrityManager check are
                         // separate, and either flag skips the work.
-                        if (!CrashShieldHandler.a.contains(IntegrityManager.class)) {
+                        if (!CrashShieldHandler.isObjectCrashing(IntegrityManager.class)) {
                             try {
                                 boolean val = true;
-                                IntegrityManager.b = val;
-                                // Sets IntegrityManager.b to true, then stores in c the gatekeeper
+                                IntegrityManager.enabled = val;
+                                // Sets IntegrityManager.enabled to true, then stores in isSampleEnabled the gatekeeper
                                 // value named FBSDKFeatureIntegritySample for the current
                                 // application ID, passing false as the third argument.
-                                IntegrityManager.c = FetchedAppGateKeepersManager.b(
+                                IntegrityManager.isSampleEnabled = FetchedAppGateKeepersManager.getGateKeeperForKey(
                                         "FBSDKFeatureIntegritySample",
-                                        FacebookSdk.b(), false);
+                                        FacebookSdk.getApplicationId(), false);
                             } catch (Throwable th) {
-                                CrashShieldHandler.a(IntegrityManager.class, th);
+                                CrashShieldHandler.handleThrowable(th, IntegrityManager.class);
                             }
                         }
                     } catch (Throwable th) {
-                        CrashShieldHandler.a(ModelManager.class, th);
+                        CrashShieldHandler.handleThrowable(th, ModelManager.class);
                     }
                     return;
                 }
                 break;
             case 28:
-                SuggestedEventsManager suggestedEventsManager = SuggestedEventsManager.a;
-                if (!CrashShieldHandler.a.contains(SuggestedEventsManager.class)) {
+                SuggestedEventsManager suggestedEventsManager = SuggestedEventsManager.INSTANCE;
+                if (!CrashShieldHandler.isObjectCrashing(SuggestedEventsManager.class)) {
                     try {
-                        AtomicBoolean enabled = SuggestedEventsManager.b;
+                        AtomicBoolean enabled = SuggestedEventsManager.enabled;
                         // Because the flag is set before b is called, later runs skip the call
                         // even when b throws.
                         if (!enabled.get()) {
                             enabled.set(true);
-                            SuggestedEventsManager.a.b();
+                            SuggestedEventsManager.INSTANCE.initialize();
                         }
                     } catch (Throwable th) {
-                        CrashShieldHandler.a(SuggestedEventsManager.class, th);
+                        CrashShieldHandler.handleThrowable(th, SuggestedEventsManager.class);
                     }
                     return;
                 }

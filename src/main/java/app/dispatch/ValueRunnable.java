@@ -277,15 +277,15 @@ public final class ValueRunnable implements Runnable {
             }
             case 25: {
                 final FlushReason flushReason = (FlushReason)this.target;
-                final AppEventCollection collection = AppEventQueue.a;
-                // Classes listed in CrashShieldHandler.a are skipped. Otherwise any throwable from
-                // the flush is passed to CrashShieldHandler.a instead of escaping run().
-                if (!CrashShieldHandler.a.contains(AppEventQueue.class)) {
+                final AppEventCollection collection = AppEventQueue.appEventCollection;
+                // Classes listed in CrashShieldHandler.crashingObjects are skipped. Otherwise any throwable
+                // from the flush is passed to CrashShieldHandler.handleThrowable instead of escaping run().
+                if (!CrashShieldHandler.isObjectCrashing(AppEventQueue.class)) {
                     try {
-                        AppEventQueue.d(flushReason);
+                        AppEventQueue.flushAndWait(flushReason);
                     }
                     catch (final Throwable t) {
-                        CrashShieldHandler.a(AppEventQueue.class, t);
+                        CrashShieldHandler.handleThrowable(t, AppEventQueue.class);
                     }
                 }
                 return;
@@ -293,13 +293,13 @@ public final class ValueRunnable implements Runnable {
             case 26: {
                 final CodelessMatcher codelessMatcher = (CodelessMatcher)this.target;
                 // Applies the same shield check and reporting as code 25, this time around
-                // CodelessMatcher.b().
-                if (!CrashShieldHandler.a.contains(CodelessMatcher.class)) {
+                // CodelessMatcher.matchViews().
+                if (!CrashShieldHandler.isObjectCrashing(CodelessMatcher.class)) {
                     try {
-                        codelessMatcher.b();
+                        codelessMatcher.matchViews();
                     }
                     catch (final Throwable t) {
-                        CrashShieldHandler.a(CodelessMatcher.class, t);
+                        CrashShieldHandler.handleThrowable(t, CodelessMatcher.class);
                     }
                 }
                 return;

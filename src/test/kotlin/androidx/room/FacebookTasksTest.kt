@@ -34,9 +34,9 @@ class FacebookTasksTest {
         FacebookSdk::class.java.getDeclaredField("applicationContext").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(FacebookInitProvider::class.java, "com.valledex.drawanime.FacebookInitProvider")
         FacebookSdk.applicationId = "app-1"
-        ActivityLifecycleTracker.g = null
-        ModelManager.a.models.clear()
-        ModelManager.a.enabled.clear()
+        ActivityLifecycleTracker.currentSession = null
+        ModelManager.INSTANCE.models.clear()
+        ModelManager.INSTANCE.enabled.clear()
     }
 
     private val id = "00000000-0000-0000-0000-000000000007"
@@ -56,9 +56,9 @@ class FacebookTasksTest {
         DeferredTask(3).run()
         assertEquals("user-1", AnalyticsUserIDStore.userID)
 
-        AppEventQueue.a = AppEventCollection().apply { events[AccessTokenAppIdPair("app-1", "token")] = mutableListOf("{\"e\":1}") }
+        AppEventQueue.appEventCollection = AppEventCollection().apply { events[AccessTokenAppIdPair("app-1", "token")] = mutableListOf("{\"e\":1}") }
         DeferredTask(4).run()
-        assertTrue(AppEventQueue.a.d().isEmpty())
+        assertTrue(AppEventQueue.appEventCollection.keySet().isEmpty())
         assertTrue(File(context.filesDir, AppEventStore.FILE).readText().contains("app-1|token"))
 
         AppEventQueue.lastFlushReason = null
@@ -70,36 +70,37 @@ class FacebookTasksTest {
 
         storeSession(endTime = 2000)
         DeferredTask(8).run()
-        val session = ActivityLifecycleTracker.g
-        assertEquals(listOf<Any>(1000L, 2000L, 2, UUID.fromString(id)), listOf(session.a, session.b, session.d, session.c))
+        val session = ActivityLifecycleTracker.currentSession
+        assertEquals(listOf<Any>(1000L, 2000L, 2, UUID.fromString(id)),
+            listOf(session.sessionStartTime, session.sessionLastEventTime, session.interruptionCount, session.sessionId))
 
         val app = NativeProtocol.NativeAppInfo("com.facebook.katana")
-        NativeProtocol.b.add(app)
-        NativeProtocol.d.set(true)
+        NativeProtocol.facebookAppInfoList.add(app)
+        NativeProtocol.protocolVersionsAsyncUpdating.set(true)
         DeferredTask(9).run()
-        assertTrue(app.versions != null && !NativeProtocol.d.get())
+        assertTrue(app.versions != null && !NativeProtocol.protocolVersionsAsyncUpdating.get())
 
         AttributionIdentifiers.cached = null
-        FetchedAppSettingsManager.settings["app-1"] = FetchedAppSettings().apply { k = "{\"r1\":{\"k\":\"email\"}}" }
+        FetchedAppSettingsManager.settings["app-1"] = FetchedAppSettings().apply { rawAamRules = "{\"r1\":{\"k\":\"email\"}}" }
         DeferredTask(11).run()
-        assertTrue(MetadataRule.a().map { it.name } == listOf("r1") && MetadataIndexer.b)
+        assertTrue(MetadataRule.rules.map { it.name } == listOf("r1") && MetadataIndexer.enabled)
 
         cacheModels(age = 2 * day)
         DeferredTask(25).run()
-        assertEquals(setOf("MTML"), ModelManager.a.enabled)
+        assertEquals(setOf("MTML"), ModelManager.INSTANCE.enabled)
 
-        SuggestedEventsManager.b.set(false)
+        SuggestedEventsManager.enabled.set(false)
         DeferredTask(26).run()
-        assertTrue(SuggestedEventsManager.a.initialized)
+        assertTrue(SuggestedEventsManager.INSTANCE.initialized)
 
         FetchedAppGateKeepersManager.gateKeepers["app-1"] = mapOf("FBSDKFeatureIntegritySample" to true)
         DeferredTask(27).run()
-        assertTrue(IntegrityManager.b && IntegrityManager.c)
+        assertTrue(IntegrityManager.enabled && IntegrityManager.isSampleEnabled)
 
-        SuggestedEventsManager.b.set(false)
-        SuggestedEventsManager.a.initialized = false
+        SuggestedEventsManager.enabled.set(false)
+        SuggestedEventsManager.INSTANCE.initialized = false
         DeferredTask(28).run()
-        assertTrue(SuggestedEventsManager.a.initialized)
+        assertTrue(SuggestedEventsManager.INSTANCE.initialized)
 
         ValueRunnable(FlushReason.EXPLICIT, 25).run()
         assertEquals(FlushReason.EXPLICIT, AppEventQueue.lastFlushReason)
@@ -112,12 +113,12 @@ class FacebookTasksTest {
     fun partialSessionAndStaleModelsAreNotUsed() {
         storeSession(endTime = 0)
         DeferredTask(8).run()
-        assertNull(ActivityLifecycleTracker.g)
+        assertNull(ActivityLifecycleTracker.currentSession)
         cacheModels(age = 4 * day)
         DeferredTask(25).run()
-        assertTrue(ModelManager.a.models.isEmpty())
+        assertTrue(ModelManager.INSTANCE.models.isEmpty())
         // A flagged event queue leaves no key pairs to fetch settings for.
-        CrashShieldHandler.a.add(AppEventQueue::class.java)
-        try { DeferredTask(6).run() } finally { CrashShieldHandler.a.remove(AppEventQueue::class.java) }
+        CrashShieldHandler.crashingObjects.add(AppEventQueue::class.java)
+        try { DeferredTask(6).run() } finally { CrashShieldHandler.crashingObjects.remove(AppEventQueue::class.java) }
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Facebook SDK's MetadataIndexer: instance a and enabled flag b.
+// Stand-in for Facebook SDK's MetadataIndexer: its instance and enabled flag.
 package com.facebook.appevents.aam;
 
 public final class MetadataIndexer {
-    public static final MetadataIndexer a = new MetadataIndexer();
-    public static volatile boolean b;
+    public static final MetadataIndexer INSTANCE = new MetadataIndexer();
+    public static volatile boolean enabled;
 }

@@ -1,7 +1,6 @@
 // Stand-in for Facebook SDK's MetadataRule: the rules named in the settings' JSON.
 package com.facebook.appevents.aam;
 
-import java.util.Collection;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArraySet;
@@ -10,7 +9,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class MetadataRule {
-    private static final Set<MetadataRule> RULES = new CopyOnWriteArraySet<>();
+    public static final Set<MetadataRule> rules = new CopyOnWriteArraySet<>();
     public static final Companion Companion = new Companion();
     public final String name;
     public final String spec;
@@ -19,18 +18,13 @@ public final class MetadataRule {
         this.name = name;
         this.spec = spec;
     }
-
-    public static Collection<MetadataRule> a() {
-        return RULES;
-    }
-
     public static final class Companion {
         /** Adds one rule per key of the JSON, holding that key's value as text. */
-        public void a(JSONObject rules) throws JSONException {
-            Iterator<String> keys = rules.keys();
+        public void constructRules(JSONObject json) throws JSONException {
+            Iterator<String> keys = json.keys();
             while (keys.hasNext()) {
                 String key = keys.next();
-                RULES.add(new MetadataRule(key, rules.get(key).toString()));
+                rules.add(new MetadataRule(key, json.get(key).toString()));
             }
         }
     }

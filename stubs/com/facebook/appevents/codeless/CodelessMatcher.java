@@ -4,7 +4,7 @@ package com.facebook.appevents.codeless;
 public final class CodelessMatcher {
     public int passes;
 
-    public void b() {
+    public void matchViews() {
         passes++;
     }
 }

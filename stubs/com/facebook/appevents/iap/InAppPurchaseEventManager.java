@@ -9,15 +9,15 @@ import java.util.LinkedHashSet;
 import java.util.List;
 
 public final class InAppPurchaseEventManager {
-    public static final InAppPurchaseEventManager a = new InAppPurchaseEventManager();
+    public static final InAppPurchaseEventManager INSTANCE = new InAppPurchaseEventManager();
 
     /** In-app purchases of the ID. */
-    public static List<String> f(Context context, String id) {
-        return a.e(context, "inapp", id);
+    public static List<String> getPurchasesInapp(Context context, String id) {
+        return INSTANCE.getPurchases(context, "inapp", id);
     }
 
     /** The named class, or null when it cannot be loaded. */
-    public Class<?> b(Context context, String className) {
+    public Class<?> getClass(Context context, String className) {
         try {
             return Class.forName(className, false, context.getClassLoader());
         } catch (ClassNotFoundException | LinkageError e) {
@@ -26,7 +26,7 @@ public final class InAppPurchaseEventManager {
     }
 
     /** The class's public method of that name, or null. */
-    public Method c(Class<?> cls, String name) {
+    public Method getMethod(Class<?> cls, String name) {
         for (Method method : cls.getMethods()) {
             if (method.getName().equals(name)) {
                 return method;
@@ -36,7 +36,7 @@ public final class InAppPurchaseEventManager {
     }
 
     /** The purchases without nulls and repeats, in order. */
-    public List<String> a(List<String> purchases) {
+    public List<String> filterPurchases(List<String> purchases) {
         List<String> kept = new ArrayList<>();
         for (String purchase : new LinkedHashSet<>(purchases)) {
             if (purchase != null) {
@@ -47,12 +47,12 @@ public final class InAppPurchaseEventManager {
     }
 
     /** Purchase history of the ID. */
-    public List<String> d(Context context, String id) {
+    public List<String> getPurchaseHistory(Context context, String id) {
         return new ArrayList<>();
     }
 
     /** Purchases of the type ("inapp" or "subs") for the ID. */
-    public List<String> e(Context context, String type, String id) {
+    public List<String> getPurchases(Context context, String type, String id) {
         return new ArrayList<>();
     }
 }

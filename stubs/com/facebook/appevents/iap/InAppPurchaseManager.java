@@ -1,4 +1,4 @@
-// Stand-in for Facebook SDK's InAppPurchaseManager: d starts purchase tracking.
+// Stand-in for Facebook SDK's InAppPurchaseManager: startTracking starts purchase tracking.
 package com.facebook.appevents.iap;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -6,7 +6,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public final class InAppPurchaseManager {
     public static final AtomicBoolean tracking = new AtomicBoolean(false);
 
-    public static void d() {
+    public static void startTracking() {
         tracking.set(true);
     }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Facebook SDK's IntegrityManager: enabled flag b, sampling gatekeeper c.
+// Stand-in for Facebook SDK's IntegrityManager: enabled flag and sampling gatekeeper.
 package com.facebook.appevents.integrity;
 
 public final class IntegrityManager {
-    public static volatile boolean b;
-    public static volatile boolean c;
+    public static volatile boolean enabled;
+    public static volatile boolean isSampleEnabled;
 }

@@ -5,17 +5,17 @@ import java.util.UUID;
 
 public class SessionInfo {
     /** Start and end time in ms. */
-    public final Long a;
-    public final Long b;
-    public UUID c = UUID.randomUUID();
+    public final Long sessionStartTime;
+    public final Long sessionLastEventTime;
+    public UUID sessionId = UUID.randomUUID();
     /** Interruption count. */
-    public int d;
+    public int interruptionCount;
     /** When the session was restored from disk, in ms. */
-    public Long e;
-    public SourceApplicationInfo f;
+    public Long diskRestoreTime;
+    public SourceApplicationInfo sourceApplicationInfo;
 
     public SessionInfo(long startTime, long endTime) {
-        this.a = startTime;
-        this.b = endTime;
+        this.sessionStartTime = startTime;
+        this.sessionLastEventTime = endTime;
     }
 }

@@ -2,11 +2,11 @@
 package com.facebook.appevents.internal;
 
 public class SourceApplicationInfo {
-    public final String a;
-    public final boolean b;
+    public final String callingApplicationPackage;
+    public final boolean isOpenedByAppLink;
 
     public SourceApplicationInfo(String callingApplicationPackage, boolean openedByAppLink) {
-        this.a = callingApplicationPackage;
-        this.b = openedByAppLink;
+        this.callingApplicationPackage = callingApplicationPackage;
+        this.isOpenedByAppLink = openedByAppLink;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Facebook SDK's ModelManager. There is no server: c fetches nothing.
+// Stand-in for Facebook SDK's ModelManager. There is no server: fetchModels fetches nothing.
 package com.facebook.appevents.ml;
 
 import java.util.Iterator;
@@ -10,16 +10,16 @@ import java.util.concurrent.CopyOnWriteArraySet;
 import org.json.JSONObject;
 
 public final class ModelManager {
-    public static final ModelManager a = new ModelManager();
+    public static final ModelManager INSTANCE = new ModelManager();
     public final Map<String, Object> models = new ConcurrentHashMap<>();
     public final Set<String> enabled = new CopyOnWriteArraySet<>();
 
-    public JSONObject c() {
+    public JSONObject fetchModels() {
         return null;
     }
 
     /** Keeps each model of the JSON under its key. */
-    public void a(JSONObject json) {
+    public void addModels(JSONObject json) {
         Iterator<String> keys = json.keys();
         while (keys.hasNext()) {
             String key = keys.next();
@@ -28,7 +28,7 @@ public final class ModelManager {
     }
 
     /** Turns on the feature of every model held. */
-    public void b() {
+    public void enableMTML() {
         enabled.addAll(models.keySet());
     }
 }

@@ -4,18 +4,18 @@ package com.facebook.appevents.suggestedevents;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public final class SuggestedEventsManager {
-    public static final SuggestedEventsManager a = new SuggestedEventsManager();
-    public static final AtomicBoolean b = new AtomicBoolean(false);
+    public static final SuggestedEventsManager INSTANCE = new SuggestedEventsManager();
+    public static final AtomicBoolean enabled = new AtomicBoolean(false);
     public volatile boolean initialized;
 
     /** Enables suggested events: the first call initialises. */
-    public static void a() {
-        if (!b.getAndSet(true)) {
-            a.b();
+    public static void enable() {
+        if (!enabled.getAndSet(true)) {
+            INSTANCE.initialize();
         }
     }
 
-    public void b() {
+    public void initialize() {
         initialized = true;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for Facebook SDK's CrashShieldHandler: a owner that threw is kept in a and skipped from then on.
+// Stand-in for Facebook SDK's CrashShieldHandler: an owner that threw is kept in crashingObjects and skipped from then on.
 package com.facebook.internal.instrument.crashshield;
 
 import android.util.Log;
@@ -8,10 +8,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 public final class CrashShieldHandler {
-    public static final Set<Object> a = Collections.synchronizedSet(new HashSet<>());
+    public static final Set<Object> crashingObjects = Collections.synchronizedSet(new HashSet<>());
 
-    public static void a(Object owner, Throwable t) {
-        a.add(owner);
+    public static boolean isObjectCrashing(Object owner) {
+        return crashingObjects.contains(owner);
+    }
+
+    public static void handleThrowable(Throwable t, Object owner) {
+        crashingObjects.add(owner);
         Log.w("CrashShieldHandler", "disabled after a failure: " + owner, t);
     }
 }
