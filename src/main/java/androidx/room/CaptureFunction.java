@@ -25,6 +25,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.valledex.drawanime.R;
 import com.valledex.drawanime.data.model.Guide;
 import com.valledex.drawanime.databinding.ActivitySelectModeBinding;
 import com.valledex.drawanime.databinding.BottomSheetEditPromptBinding;
@@ -47,7 +48,7 @@ import com.inmobi.media.Of;
 import com.inmobi.media.S5;
 import com.inmobi.media.U7;
 import com.inmobi.media.X;
-import com.inmobi.media.a0_2;
+import com.inmobi.media.a0;
 import com.inmobi.media.df;
 import com.inmobi.media.f3;
 import com.inmobi.media.hc;
@@ -143,27 +144,27 @@ public final class CaptureFunction implements Function1 {
                     LayoutInflater layoutInflater = this_showCameraNotOpenDialog.getLayoutInflater();
                     // Inflates the layout without attaching it to a parent, so its root can be
                     // passed to setView below.
-                    View inflate = layoutInflater.inflate(2131558704, null, false);
+                    View inflate = layoutInflater.inflate(R.layout.dialog_camera_not_open, null, false);
                     // i2 always holds the ID being looked up, so when a lookup returns null the
                     // error message names that exact view.
-                    int i2 = 2131362326;
-                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, 2131362326);
+                    int i2 = R.id.img_camera_error;
+                    ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.img_camera_error);
                     if (imageView != null) {
-                        i2 = 2131363333;
-                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, 2131363333);
+                        i2 = R.id.tv_camera_title;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_camera_title);
                         if (textView != null) {
-                            i2 = 2131363414;
-                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, 2131363414);
+                            i2 = R.id.tv_camera_message;
+                            TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_camera_message);
                             if (textView2 != null) {
-                                i2 = 2131363473;
-                                TextView imageNo = (TextView) ViewBindings.findChildViewById(inflate, 2131363473);
+                                i2 = R.id.tv_camera_ok;
+                                TextView imageNo = (TextView) ViewBindings.findChildViewById(inflate, R.id.tv_camera_ok);
                                 if (imageNo != null) {
                                     // Reached only when all four child views were found; the
                                     // inflated root itself is cast to CardView.
                                     CardView root = (CardView) inflate;
                                     // setCancelable(false) keeps back presses and outside touches
                                     // from closing the dialog.
-                                    AlertDialog create = new AlertDialog.Builder(this_showCameraNotOpenDialog, 2131952746).setView(root).setCancelable(false).create();
+                                    AlertDialog create = new AlertDialog.Builder(this_showCameraNotOpenDialog, R.style.CameraAlertDialog).setView(root).setCancelable(false).create();
                                     create.getClass();
                                     Window window = create.getWindow();
                                     if (window != null) {
@@ -209,9 +210,9 @@ public final class CaptureFunction implements Function1 {
                 } else {
                     // 0 and 8 are View.VISIBLE and View.GONE. The pager and indicator become
                     // visible, and the RecyclerView is removed from layout.
-                    fragmentGuideDetailBinding.layoutPager.setVisibility(0);
-                    fragmentGuideDetailBinding.layoutIndicator.setVisibility(0);
-                    fragmentGuideDetailBinding.rvGuide.setVisibility(8);
+                    fragmentGuideDetailBinding.layoutPager.setVisibility(View.VISIBLE);
+                    fragmentGuideDetailBinding.layoutIndicator.setVisibility(View.VISIBLE);
+                    fragmentGuideDetailBinding.rvGuide.setVisibility(View.GONE);
 
                     FragmentGuideDetailBinding fragmentGuideDetailBinding3 = (FragmentGuideDetailBinding) this$04.getBinding();
                     ViewPager2 vpGuide = fragmentGuideDetailBinding3.vpGuide;
@@ -275,7 +276,7 @@ public final class CaptureFunction implements Function1 {
             case 16:
                 return U7.a((Hg) this.captured, (Ej) obj);
             case 17:
-                return a0_2.a((a0_2) this.captured, (X) obj);
+                return a0.a((a0) this.captured, (X) obj);
             case 18:
                 return df.a((uf) this.captured, (Short) obj);
             case 19:

@@ -40,7 +40,6 @@ import com.facebook.internal.FetchedAppSettings;
 import com.facebook.internal.FetchedAppSettingsManager;
 import com.facebook.internal.NativeProtocol;
 import com.facebook.internal.instrument.crashshield.CrashShieldHandler;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.AlarmManagerSchedulerBroadcastReceiver;
 import com.inmobi.media.Fm;
 import com.inmobi.media.Lm;
 import com.inmobi.media.X3;
@@ -86,7 +85,6 @@ public final class DeferredTask implements Runnable {
                 AnalyticsUserIDStore.initAndWait();
                 break;
             case 4:
-                AppEventCollection allEvents = AppEventQueue.appEventCollection;
                 // When AppEventQueue is already flagged by the crash shield, the pending events
                 // are neither stored nor replaced.
                 if (!CrashShieldHandler.isObjectCrashing(AppEventQueue.class)) {
@@ -102,11 +100,9 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 5:
-                AppEventCollection allEvents2 = AppEventQueue.appEventCollection;
                 if (!CrashShieldHandler.isObjectCrashing(AppEventQueue.class)) {
                     try {
                         AppEventQueue.scheduledFuture = null;
-                        String str = AppEventsLoggerImpl.TAG;
                         // The timer flush is skipped only when the logger's flush behavior is
                         // EXPLICIT_ONLY; every other behavior flushes with reason TIMER.
                         if (AppEventsLoggerImpl.Companion.getFlushBehavior() != AppEventsLogger.FlushBehavior.EXPLICIT_ONLY) {
@@ -119,7 +115,6 @@ public final class DeferredTask implements Runnable {
                 return;
             case 6:
                 Set hashSet = new HashSet();
-                AppEventCollection allEvents3 = AppEventQueue.appEventCollection;
                 Set hashSet2 = new HashSet();
                 if (!CrashShieldHandler.isObjectCrashing(AppEventQueue.class)) {
                     try {
@@ -142,7 +137,6 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 7:
-                String tag = ActivityLifecycleTracker.TAG;
                 InAppPurchaseManager.startTracking();
                 return;
             case 8:
@@ -213,7 +207,6 @@ public final class DeferredTask implements Runnable {
                 }
                 return;
             case 10:
-                int ignored = AlarmManagerSchedulerBroadcastReceiver.initToken;
                 return;
             case 11:
                 if (!CrashShieldHandler.isObjectCrashing(MetadataIndexer.class)) {
@@ -350,7 +343,7 @@ public final class DeferredTask implements Runnable {
                 ModelManager modelManager = ModelManager.INSTANCE;
                 if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                     try {
-                        SharedPreferences prefs = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.MODEL_STORE", 0);
+                        SharedPreferences prefs = FacebookSdk.getApplicationContext().getSharedPreferences("com.facebook.internal.MODEL_STORE", Context.MODE_PRIVATE);
                         String CachedModels = prefs.getString("models", null);
                         JSONObject weightsJSON;
                         // A missing or empty cached string yields an empty JSON object, which also
@@ -413,7 +406,6 @@ public final class DeferredTask implements Runnable {
                 // nothing done, as in cases 26 to 28.
                 break;
             case 26:
-                ModelManager modelManager2 = ModelManager.INSTANCE;
                 if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                     try {
                         SuggestedEventsManager.enable();
@@ -424,7 +416,6 @@ public final class DeferredTask implements Runnable {
                 }
                 break;
             case 27:
-                ModelManager modelManager3 = ModelManager.INSTANCE;
                 if (!CrashShieldHandler.isObjectCrashing(ModelManager.class)) {
                     try {
                         // The outer ModelManager check and this IntegrityManager check are
@@ -450,7 +441,6 @@ public final class DeferredTask implements Runnable {
                 }
                 break;
             case 28:
-                SuggestedEventsManager suggestedEventsManager = SuggestedEventsManager.INSTANCE;
                 if (!CrashShieldHandler.isObjectCrashing(SuggestedEventsManager.class)) {
                     try {
                         AtomicBoolean enabled = SuggestedEventsManager.enabled;
@@ -468,7 +458,7 @@ public final class DeferredTask implements Runnable {
                 break;
             default:
                 // Every selector outside 0 to 28 runs this single static call.
-                com.mbridge.msdk.config.component.common.util.d_2.d();
+                com.mbridge.msdk.config.component.common.util.d.d();
                 return;
         }
     }

@@ -181,30 +181,30 @@ public final class TargetFunction implements Function0 {
                     // in turn. i is set before each lookup, so at the first null result it holds
                     // that ID.
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_claim_reward, (ViewGroup) null, false);
-                    int i = 2131362566;
-                    View smart = ViewBindings.findChildViewById(root, 2131362566);
+                    int i = R.id.img_crown;
+                    View smart = ViewBindings.findChildViewById(root, R.id.img_crown);
                     if (smart != null) {
-                        i = 2131362589;
+                        i = R.id.img_reward;
                         // Some views are only checked for presence and never passed to the
                         // binding, but a missing one still stops construction.
-                        if (((GlideIntegrateImageView) ViewBindings.findChildViewById(root, 2131362589)) != null) {
-                            i = 2131362745;
-                            if (((LottieAnimationView) ViewBindings.findChildViewById(root, 2131362745)) != null) {
-                                i = 2131362748;
-                                LottieAnimationView star = (LottieAnimationView) ViewBindings.findChildViewById(root, 2131362748);
+                        if (((GlideIntegrateImageView) ViewBindings.findChildViewById(root, R.id.img_reward)) != null) {
+                            i = R.id.lottie_light;
+                            if (((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lottie_light)) != null) {
+                                i = R.id.lottie_star;
+                                LottieAnimationView star = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lottie_star);
                                 if (star != null) {
-                                    i = 2131363310;
-                                    if (((StrokedTextView) ViewBindings.findChildViewById(root, 2131363310)) != null) {
-                                        i = 2131363311;
-                                        if (((StrokedTextView) ViewBindings.findChildViewById(root, 2131363311)) != null) {
-                                            i = 2131363315;
-                                            StrokedTextView price = (StrokedTextView) ViewBindings.findChildViewById(root, 2131363315);
+                                    i = R.id.tv_reward_coins;
+                                    if (((StrokedTextView) ViewBindings.findChildViewById(root, R.id.tv_reward_coins)) != null) {
+                                        i = R.id.tv_reward_label;
+                                        if (((StrokedTextView) ViewBindings.findChildViewById(root, R.id.tv_reward_label)) != null) {
+                                            i = R.id.tv_price;
+                                            StrokedTextView price = (StrokedTextView) ViewBindings.findChildViewById(root, R.id.tv_price);
                                             if (price != null) {
-                                                i = 2131363317;
-                                                StrokedTextView title = (StrokedTextView) ViewBindings.findChildViewById(root, 2131363317);
+                                                i = R.id.tv_title_reward;
+                                                StrokedTextView title = (StrokedTextView) ViewBindings.findChildViewById(root, R.id.tv_title_reward);
                                                 if (title != null) {
-                                                    i = 2131363514;
-                                                    View watch = ViewBindings.findChildViewById(root, 2131363514);
+                                                    i = R.id.view_watch;
+                                                    View watch = ViewBindings.findChildViewById(root, R.id.view_watch);
                                                     if (watch != null) {
                                                         // Reached only when every lookup returned non-null;
                                                         // the root is cast to ConstraintLayout, so the
@@ -229,19 +229,19 @@ public final class TargetFunction implements Function0 {
                     // This case uses the same inflate-and-check chain: the first ID is only
                     // checked, while close, the recycler and both watch views go into the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_daily_gift, (ViewGroup) null, false);
-                    int i = 2131362566;
-                    if (((GlideIntegrateImageView) ViewBindings.findChildViewById(root, 2131362566)) != null) {
-                        i = 2131362582;
-                        ImageView close = (ImageView) ViewBindings.findChildViewById(root, 2131362582);
+                    int i = R.id.img_crown;
+                    if (((GlideIntegrateImageView) ViewBindings.findChildViewById(root, R.id.img_crown)) != null) {
+                        i = R.id.img_close;
+                        ImageView close = (ImageView) ViewBindings.findChildViewById(root, R.id.img_close);
                         if (close != null) {
-                            i = 2131363106;
-                            RecyclerView dailyRecycler = (RecyclerView) ViewBindings.findChildViewById(root, 2131363106);
+                            i = R.id.rv_daily;
+                            RecyclerView dailyRecycler = (RecyclerView) ViewBindings.findChildViewById(root, R.id.rv_daily);
                             if (dailyRecycler != null) {
-                                i = 2131363514;
-                                View watch = ViewBindings.findChildViewById(root, 2131363514);
+                                i = R.id.view_watch;
+                                View watch = ViewBindings.findChildViewById(root, R.id.view_watch);
                                 if (watch != null) {
-                                    i = 2131363522;
-                                    View watchLight = ViewBindings.findChildViewById(root, 2131363522);
+                                    i = R.id.view_watch_light;
+                                    View watchLight = ViewBindings.findChildViewById(root, R.id.view_watch_light);
                                     if (watchLight != null) {
                                         return new DialogDailyGiftBinding((ConstraintLayout) root, close, dailyRecycler, watch, watchLight);
                                     }
@@ -257,14 +257,14 @@ public final class TargetFunction implements Function0 {
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_free_coins, (ViewGroup) null, false);
                     // All three looked-up views are required here, and all three are passed to the
                     // binding in lookup order.
-                    int i = 2131362566;
-                    ImageView crown = (ImageView) ViewBindings.findChildViewById(root, 2131362566);
+                    int i = R.id.img_crown;
+                    ImageView crown = (ImageView) ViewBindings.findChildViewById(root, R.id.img_crown);
                     if (crown != null) {
-                        i = 2131362582;
-                        ImageView close = (ImageView) ViewBindings.findChildViewById(root, 2131362582);
+                        i = R.id.img_close;
+                        ImageView close = (ImageView) ViewBindings.findChildViewById(root, R.id.img_close);
                         if (close != null) {
-                            i = 2131362617;
-                            ImageView watch = (ImageView) ViewBindings.findChildViewById(root, 2131362617);
+                            i = R.id.img_watch;
+                            ImageView watch = (ImageView) ViewBindings.findChildViewById(root, R.id.img_watch);
                             if (watch != null) {
                                 return new DialogFreeCoinsBinding((ConstraintLayout) root, crown, close, watch);
                             }
@@ -314,10 +314,10 @@ public final class TargetFunction implements Function0 {
                     // Only two IDs are required; the card just has to exist, and the player view
                     // is the one passed into the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.fragment_video, (ViewGroup) null, false);
-                    int i = 2131362095;
-                    if (((CardView) ViewBindings.findChildViewById(root, 2131362095)) != null) {
-                        i = 2131363073;
-                        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, 2131363073);
+                    int i = R.id.card_video;
+                    if (((CardView) ViewBindings.findChildViewById(root, R.id.card_video)) != null) {
+                        i = R.id.player_view;
+                        PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, R.id.player_view);
                         if (playerView != null) {
                             return new FragmentVideoBinding((ConstraintLayout) root, playerView);
                         }
@@ -418,22 +418,22 @@ public final class TargetFunction implements Function0 {
                     // Seven IDs must all be present, but only three of the looked-up views (crown,
                     // price and watch) reach the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_get_coins_successfully, (ViewGroup) null, false);
-                    int i = 2131362566;
-                    if (((ImageView) ViewBindings.findChildViewById(root, 2131362566)) != null) {
-                        i = 2131362582;
-                        ImageView crown = (ImageView) ViewBindings.findChildViewById(root, 2131362582);
+                    int i = R.id.img_crown;
+                    if (((ImageView) ViewBindings.findChildViewById(root, R.id.img_crown)) != null) {
+                        i = R.id.img_close;
+                        ImageView crown = (ImageView) ViewBindings.findChildViewById(root, R.id.img_close);
                         if (crown != null) {
-                            i = 2131362683;
-                            if (((ImageView) ViewBindings.findChildViewById(root, 2131362683)) != null) {
-                                i = 2131363332;
-                                if (((TextView) ViewBindings.findChildViewById(root, 2131363332)) != null) {
-                                    i = 2131363356;
-                                    StrokedTextView price = (StrokedTextView) ViewBindings.findChildViewById(root, 2131363356);
+                            i = R.id.img_coins;
+                            if (((ImageView) ViewBindings.findChildViewById(root, R.id.img_coins)) != null) {
+                                i = R.id.tv_congrats;
+                                if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_congrats)) != null) {
+                                    i = R.id.tv_coins_amount;
+                                    StrokedTextView price = (StrokedTextView) ViewBindings.findChildViewById(root, R.id.tv_coins_amount);
                                     if (price != null) {
-                                        i = 2131363482;
-                                        if (((TextView) ViewBindings.findChildViewById(root, 2131363482)) != null) {
-                                            i = 2131363501;
-                                            View watch = ViewBindings.findChildViewById(root, 2131363501);
+                                        i = R.id.tv_get_coins_desc;
+                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_get_coins_desc)) != null) {
+                                            i = R.id.view_watch_double;
+                                            View watch = ViewBindings.findChildViewById(root, R.id.view_watch_double);
                                             if (watch != null) {
                                                 return new DialogGetCoinsSuccessfullyBinding((ConstraintLayout) root, crown, price, watch);
                                             }

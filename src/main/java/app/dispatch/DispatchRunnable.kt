@@ -58,7 +58,7 @@ import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
 import com.inmobi.ads.InMobiBanner
-import com.vungle.ads.internal.ui.view.n_2
+import com.vungle.ads.internal.ui.view.n
 import com.vungle.ads.internal.ui.x
 import java.io.File
 import kotlin.jvm.internal.Ref
@@ -84,7 +84,7 @@ class DispatchRunnable(
         // the rating update at the end; a payload of the wrong type throws ClassCastException at
         // the cast.
         when (kind) {
-            0 -> com.vungle.ads.internal.session.b_2.a(
+            0 -> com.vungle.ads.internal.session.b.a(
                 first as File, second as String
             )
 
@@ -170,7 +170,7 @@ class DispatchRunnable(
             )
 
             15 -> x.a(
-                first as n_2, second as String
+                first as n, second as String
             )
 
             // Dismisses before invoking the optional day-click listener, so the listener runs with

@@ -36,7 +36,7 @@ public final class ValueCallable implements Callable {
         try {
             switch (this.kind) {
                 case 0:
-                    return com.vungle.ads.internal.session.b_2.a((java.io.File) this.target);
+                    return com.vungle.ads.internal.session.b.a((java.io.File) this.target);
                 case 1:
                     return ((hi3) this.target).b();
                 case 2:

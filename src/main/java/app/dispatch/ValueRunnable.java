@@ -27,6 +27,7 @@ import android.widget.TextView;
 
 import androidx.room.AdResultFunction;
 
+import com.valledex.drawanime.R;
 import com.valledex.drawanime.databinding.ActivityIntroBinding;
 import com.valledex.drawanime.databinding.ActivityIntroCase5Binding;
 import com.valledex.drawanime.databinding.ActivityLanguageBinding;
@@ -37,7 +38,6 @@ import com.valledex.drawanime.databinding.ActivityTypographyBinding;
 import com.valledex.drawanime.databinding.DialogOferSale31Binding;
 import com.valledex.drawanime.utils.DialogUtilsKt$dialogRateUs$3$1$1;
 import com.zenlavo.ads.NativeAdsUtil;
-import com.facebook.appevents.AppEventCollection;
 import com.facebook.appevents.AppEventQueue;
 import com.facebook.appevents.FlushReason;
 import com.facebook.appevents.codeless.CodelessMatcher;
@@ -66,9 +66,9 @@ public final class ValueRunnable implements Runnable {
         // Each branch returns right after its action, so at most one action runs per call.
         switch (this.kind) {
             case 0:
-                // Hands the File target to b_2.b; ValueCallable code 0 passes a File to b_2.a in
+                // Hands the File target to b.b; ValueCallable code 0 passes a File to b.a in
                 // the same way.
-                com.vungle.ads.internal.session.b_2.b((java.io.File) this.target);
+                com.vungle.ads.internal.session.b.b((java.io.File) this.target);
                 return;
             case 1:
                 ((fh2) this.target).c();
@@ -116,7 +116,6 @@ public final class ValueRunnable implements Runnable {
                 return;
             case 12: {
                 final com.valledex.drawanime.databinding.ActivityAddTextBinding binding = (com.valledex.drawanime.databinding.ActivityAddTextBinding) this.target;
-                int initToken = com.valledex.drawanime.ui.component.addtext.AddTextActivity.initToken;
                 final View addTextLayout = binding.addTextLayout;
                 // The keyboard is requested only when the layout actually takes focus. Flag 1 is
                 // InputMethodManager.SHOW_IMPLICIT.
@@ -135,7 +134,6 @@ public final class ValueRunnable implements Runnable {
                 return;
             case 14: {
                 final com.valledex.drawanime.ui.component.imagegenerator.AIImageGeneratorActivity generatorActivity = (com.valledex.drawanime.ui.component.imagegenerator.AIImageGeneratorActivity) this.target;
-                int initToken = com.valledex.drawanime.ui.component.imagegenerator.AIImageGeneratorActivity.initToken;
                 // Does nothing once the activity is finishing or destroyed, so no layout work
                 // touches a closing screen.
                 if (!generatorActivity.isFinishing() && !generatorActivity.isDestroyed()) {
@@ -149,56 +147,51 @@ public final class ValueRunnable implements Runnable {
             }
             case 15: {
                 final com.valledex.drawanime.ui.component.intro.IntroActivity introActivity = (com.valledex.drawanime.ui.component.intro.IntroActivity) this.target;
-                int initToken = com.valledex.drawanime.ui.component.intro.IntroActivity.initToken;
                 final ActivityIntroBinding loadingBinding = (ActivityIntroBinding) introActivity.getBinding();
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE. The loading view leaves the
                 // layout; the next button is shown, enabled and relabeled; then swiping in the
                 // pager is turned back on. Each step fetches the binding again through
                 // getBinding().
-                loadingBinding.loadingView.setVisibility(8);
+                loadingBinding.loadingView.setVisibility(View.GONE);
                 final ActivityIntroBinding showButtonBinding = (ActivityIntroBinding) introActivity.getBinding();
-                showButtonBinding.nextButton.setVisibility(0);
+                showButtonBinding.nextButton.setVisibility(View.VISIBLE);
                 final ActivityIntroBinding enableButtonBinding = (ActivityIntroBinding) introActivity.getBinding();
                 enableButtonBinding.nextButton.setEnabled(true);
                 final ActivityIntroBinding textBinding = (ActivityIntroBinding) introActivity.getBinding();
-                textBinding.nextButton.setText(introActivity.getString(2131886790));
+                textBinding.nextButton.setText(introActivity.getString(R.string.text_next));
                 final ActivityIntroBinding pagerBinding = (ActivityIntroBinding) introActivity.getBinding();
                 pagerBinding.viewPager.setUserInputEnabled(true);
                 return;
             }
             case 16: {
                 final com.valledex.drawanime.ui.component.intro.case_5.IntroCase5Activity introCase5Activity = (com.valledex.drawanime.ui.component.intro.case_5.IntroCase5Activity) this.target;
-                int initToken = com.valledex.drawanime.ui.component.intro.case_5.IntroCase5Activity.initToken;
                 final ActivityIntroCase5Binding loadingBinding = (ActivityIntroCase5Binding) introCase5Activity.getBinding();
                 // Runs the same five steps as code 15, on the case-5 intro screen's binding.
-                loadingBinding.loadingView.setVisibility(8);
+                loadingBinding.loadingView.setVisibility(View.GONE);
                 final ActivityIntroCase5Binding showButtonBinding = (ActivityIntroCase5Binding) introCase5Activity.getBinding();
-                showButtonBinding.nextButton.setVisibility(0);
+                showButtonBinding.nextButton.setVisibility(View.VISIBLE);
                 final ActivityIntroCase5Binding enableButtonBinding = (ActivityIntroCase5Binding) introCase5Activity.getBinding();
                 enableButtonBinding.nextButton.setEnabled(true);
                 final ActivityIntroCase5Binding textBinding = (ActivityIntroCase5Binding) introCase5Activity.getBinding();
-                textBinding.nextButton.setText(introCase5Activity.getString(2131886790));
+                textBinding.nextButton.setText(introCase5Activity.getString(R.string.text_next));
                 final ActivityIntroCase5Binding pagerBinding = (ActivityIntroCase5Binding) introCase5Activity.getBinding();
                 pagerBinding.viewPager.setUserInputEnabled(true);
                 return;
             }
             case 17: {
                 final ActivityLanguageBinding binding = (ActivityLanguageBinding) this.target;
-                int initToken = com.valledex.drawanime.ui.component.language.LanguageActivity.initToken;
                 // Hides the language screen's loading view; code 18 does the same for the blue
                 // variant's binding.
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 return;
             }
             case 18: {
                 final com.valledex.drawanime.databinding.ActivityLanguageBlueBinding binding = (com.valledex.drawanime.databinding.ActivityLanguageBlueBinding) this.target;
-                int initToken = com.valledex.drawanime.ui.component.language.ui_blue.LanguageBlueActivity.initToken;
-                binding.loadingView.setVisibility(8);
+                binding.loadingView.setVisibility(View.GONE);
                 return;
             }
             case 19: {
                 final com.valledex.drawanime.ui.component.lesson.LessonActivity lessonActivity = (com.valledex.drawanime.ui.component.lesson.LessonActivity) this.target;
-                int initToken = com.valledex.drawanime.ui.component.lesson.LessonActivity.initToken;
                 final NativeAdsUtil adsUtil = NativeAdsUtil.Companion.getInstance();
                 final ActivityLessonBinding binding = (ActivityLessonBinding) lessonActivity.getBinding();
                 // Starts a native ad load into the lesson binding's ad container, showing its
@@ -210,7 +203,6 @@ public final class ValueRunnable implements Runnable {
             }
             case 20: {
                 final com.valledex.drawanime.ui.component.selectmode.SelectModeActivity selectModeActivity = (com.valledex.drawanime.ui.component.selectmode.SelectModeActivity) this.target;
-                int initToken = com.valledex.drawanime.ui.component.selectmode.SelectModeActivity.initToken;
                 final Intent intent = selectModeActivity.getIntent();
                 // A missing from_text extra counts as false.
                 final boolean booleanExtra = intent.getBooleanExtra("from_text", false);
@@ -229,7 +221,6 @@ public final class ValueRunnable implements Runnable {
             }
             case 21: {
                 final com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity takeFinishPictureActivity = (com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity) this.target;
-                int initToken = com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity.initToken;
                 // The capture button is enabled only if the activity is still alive and the camera
                 // view reports open; otherwise it keeps its current state.
                 if (!takeFinishPictureActivity.isFinishing() && !takeFinishPictureActivity.isDestroyed() && ((ActivityTakeFinishPictureBinding) takeFinishPictureActivity.getBinding()).cameraView.isOpened()) {
@@ -240,7 +231,6 @@ public final class ValueRunnable implements Runnable {
             }
             case 22: {
                 final ActivityTypographyBinding binding = (ActivityTypographyBinding) this.target;
-                int initToken = com.valledex.drawanime.ui.component.typography.TypographyActivity.initToken;
                 final View typographyLayout = binding.typographyLayout;
                 // Uses the same focus-then-keyboard steps as code 12, on the typography layout.
                 if (typographyLayout.requestFocus()) {
@@ -277,7 +267,6 @@ public final class ValueRunnable implements Runnable {
             }
             case 25: {
                 final FlushReason flushReason = (FlushReason)this.target;
-                final AppEventCollection collection = AppEventQueue.appEventCollection;
                 // Classes listed in CrashShieldHandler.crashingObjects are skipped. Otherwise any throwable
                 // from the flush is passed to CrashShieldHandler.handleThrowable instead of escaping run().
                 if (!CrashShieldHandler.isObjectCrashing(AppEventQueue.class)) {

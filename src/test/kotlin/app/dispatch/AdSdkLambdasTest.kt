@@ -42,7 +42,7 @@ class AdSdkLambdasTest {
     @Test
     fun adSdkLambdasHandTheirArgumentsOnAndReturnTheAnswer() {
         // The InMobi, Vungle and Mintegral stand-ins answer Unit; each case must reach its member with the right types.
-        listOf<Pair<Any, Any>>(Ej() to true, Kb() to f3(), S5() to Throwable(), Hg() to Ej(), a0_2() to X(),
+        listOf<Pair<Any, Any>>(Ej() to true, Kb() to f3(), S5() to Throwable(), Hg() to Ej(), a0() to X(),
             uf() to 1.toShort(), ic() to X(), hg() to Throwable(), ib() to B6(), r6() to JSONObject(), rm() to f3(),
             t2() to B6(), ub() to Of(), v6() to "s", w6() to JSONObject(), intArrayOf(1) to f3(),
         ).forEachIndexed { i, (owner, value) -> assertEquals(Unit, RoomFunction(owner, 13 + i).invoke(value)) }
@@ -50,7 +50,7 @@ class AdSdkLambdasTest {
             DispatchingFunction(99, View(context), Gp()).invoke(), CoinsClickTask(Xml.newPullParser(), Rn(), Ref.IntRef(), 1).invoke(),
             CoinsClickTask(Xml.newPullParser(), Rn(), ArrayList<Any>(), 2).invoke(), CoinsClickTask({ }, O0(), Wh(), 3).invoke()))
         (12..22).plus(99).forEach { DeferredTask(it).run() }
-        listOf(DispatchRunnable(14, InMobiBanner(), { }), DispatchRunnable(15, n_2(), "s"), ValueRunnable(InMobiAudio(), 9),
+        listOf(DispatchRunnable(14, InMobiBanner(), { }), DispatchRunnable(15, n(), "s"), ValueRunnable(InMobiAudio(), 9),
             ValueRunnable(x(), 10), ValueRunnable(g(), 11), PresenterDispatcher(r(), 0), PresenterDispatcher(r(), 1),
             PresenterDispatcher(r(), 2)).forEach { it.run() }
         CoinsClickListener(23, FeedBackLinerLayout(), RadioButton(context)).onClick(View(context))
@@ -83,7 +83,7 @@ class AdSdkLambdasTest {
         val shown = AlertDialog.Builder(context).setMessage("m").create().apply { show() }
         CoinsClickListener(22, ActionFunction({ acted = true }, 0), shown).onClick(View(context))
         assertTrue(acted && !shown.isShowing)
-        SketchDismissListener(w_2(), 3).onDismiss(shown)
+        SketchDismissListener(w(), 3).onDismiss(shown)
 
         val map = LinkedHashMap<String, vi2>()
         val value = object : vi2 {}

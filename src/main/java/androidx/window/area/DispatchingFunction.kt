@@ -25,6 +25,7 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.extractor.text.webvtt.MethodChecks
 
+import com.valledex.drawanime.R
 import com.valledex.drawanime.data.model.BannerHome
 import com.valledex.drawanime.data.model.MyAlbumItem
 import com.valledex.drawanime.data.model.Template
@@ -519,7 +520,7 @@ class DispatchingFunction(
             // 0 is View.VISIBLE and 8 is View.GONE, so the guide is hidden only if it is currently
             // showing.
             if (frameLayout.getVisibility() == 0) {
-                frameLayout.setVisibility(8)
+                frameLayout.setVisibility(View.GONE)
             }
             activity.viewModel
             // The guide flag is written only when it is still false, so later clicks do not
@@ -572,7 +573,7 @@ class DispatchingFunction(
         } else {
             // Duration 0 is Toast.LENGTH_SHORT. The message appears when the prompt is null, empty
             // or only whitespace.
-            Toast.makeText(activity, activity.getString(2131886841), 0).show()
+            Toast.makeText(activity, activity.getString(R.string.txt_enter_prompt), 0).show()
         }
     }
 }

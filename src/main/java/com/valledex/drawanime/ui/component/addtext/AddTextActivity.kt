@@ -45,9 +45,4 @@ class AddTextActivity : BaseActivity<BaseViewModel, ActivityAddTextBinding>() {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).setOnClickListener(CoinsClickListener(17, dialog, AddTextCallback(this, 1)))
         dialog.getButton(DialogInterface.BUTTON_NEUTRAL).setOnClickListener(CoinsClickListener(18, dialog, this))
     }
-
-    companion object {
-        @JvmField
-        val initToken = 0
-    }
 }

@@ -30,6 +30,7 @@ import androidx.viewpager2.widget.ViewPager2
 import androidx.window.area.DispatchingFunction
 import androidx.window.embedding.ActionFunction
 
+import com.valledex.drawanime.R
 import com.valledex.drawanime.data.model.CategoryWelcome
 import com.valledex.drawanime.data.model.HuntCoinsItem
 import com.valledex.drawanime.data.model.Keyword
@@ -118,23 +119,23 @@ class CoinsClickListener(val kind: Int, val field0: Any, val field1: Any) : View
                   // No dialog is built for an activity that is finishing or destroyed, and the
                   // click then has no effect.
                   if (!activity.isFinishing && !activity.isDestroyed) {
-                     val view1 = LayoutInflater.from(activity).inflate(2131558725, null, false)
+                     val view1 = LayoutInflater.from(activity).inflate(R.layout.dialog_limit_generate, null, false)
                      // i always holds the ID being checked, so a failed lookup reports the first
                      // view that is absent.
-                     var i = 2131362325
-                     val view2 = ViewBindings.findChildViewById<View>(view1, 2131362325) as ImageView?
+                     var i = R.id.img_limit
+                     val view2 = ViewBindings.findChildViewById<View>(view1, R.id.img_limit) as ImageView?
                      if (view2 != null) {
-                        i = 2131362739
-                        val view3: View? = ViewBindings.findChildViewById<View>(view1, 2131362739) as LinearLayout?
+                        i = R.id.ll_watch_ad
+                        val view3: View? = ViewBindings.findChildViewById<View>(view1, R.id.ll_watch_ad) as LinearLayout?
                         if (view3 != null) {
-                           i = 2131363380
-                           if (ViewBindings.findChildViewById<View>(view1, 2131363380) as TextView? != null) {
+                           i = R.id.tv_limit_message
+                           if (ViewBindings.findChildViewById<View>(view1, R.id.tv_limit_message) as TextView? != null) {
                               val layout = view1 as ConstraintLayout
-                              val builder = AlertDialog.Builder(activity, 2131952747)
+                              val builder = AlertDialog.Builder(activity, R.style.LimitAlertDialog)
                               builder.setView(layout)
                               val dialog: Dialog = builder.create()
-                              val dimensionPixelSize = activity.resources.getDimensionPixelSize(2131165322)
-                              (Glide.with(layout).load(2131231907)
+                              val dimensionPixelSize = activity.resources.getDimensionPixelSize(R.dimen.dialog_image_corner)
+                              (Glide.with(layout).load(R.drawable.img_generate_limit)
                                  .transform(RoundedCornersTransformation(dimensionPixelSize, 0,
                                     RoundedCornersTransformation.CornerType.TOP)) as RequestBuilder<*>).into(view2)
                               // The dialog's button is handled by kind 13, which dismisses this

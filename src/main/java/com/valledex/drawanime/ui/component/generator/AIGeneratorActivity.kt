@@ -15,6 +15,7 @@ import androidx.activity.viewModels
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.valledex.drawanime.R
 import com.valledex.drawanime.data.model.NoteHistory
 import com.valledex.drawanime.databinding.ActivityAiGeneratorBinding
 import com.valledex.drawanime.extention.afterTextChanged
@@ -63,7 +64,7 @@ class AIGeneratorActivity :
                 bdmBanner.isVisible = false
                 tvUpgrade.isVisible = false
                 val params = banner.layoutParams as ConstraintLayout.LayoutParams
-                params.height = resources.getDimensionPixelSize(2131165405)
+                params.height = resources.getDimensionPixelSize(R.dimen.banner_premium_height)
                 banner.layoutParams = params
             }
 

@@ -8,6 +8,7 @@ package com.valledex.drawanime.ui.component.generator
 import android.app.Application
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import com.valledex.drawanime.R
 import com.valledex.drawanime.data.model.NoteHistory
 import com.valledex.drawanime.data.model.StyleAI
 import com.valledex.drawanime.data.repository.DataRepository
@@ -28,7 +29,7 @@ class AIGeneratorViewModel(
      * A StateFlow always holds a value, so readers can use it without null checks.
      */
     val selectedBackground = MutableStateFlow(
-        application.getString(2131887119)
+        application.getString(R.string.txt_default_background)
     )
 
     init {

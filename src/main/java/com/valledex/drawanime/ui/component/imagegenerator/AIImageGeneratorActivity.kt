@@ -79,9 +79,6 @@ class AIImageGeneratorActivity : BaseActivity<AIImageGeneratorViewModel, Activit
     }
 
     companion object {
-        @JvmField
-        val initToken = 0
-
         @JvmStatic
         fun computeLayoutInfo(insets: WindowInsetsCompat?): LayoutInfo {
             val bars = insets?.getInsets(WindowInsetsCompat.Type.systemBars())

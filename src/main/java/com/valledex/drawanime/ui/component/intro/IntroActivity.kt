@@ -27,11 +27,6 @@ class IntroActivity : BaseActivity<ViewModel, ActivityIntroBinding>() {
     override fun inflateBinding() = ActivityIntroBinding.inflate(layoutInflater)
 
     override fun initData() = startIntro(binding.viewPager, binding.nextButton, binding.loadingView, ValueRunnable(this, 15))
-
-    companion object {
-        @JvmField
-        var initToken = 0
-    }
 }
 
 class IntroPagesAdapter : CardAdapter<String>() {

@@ -27,11 +27,6 @@ class LanguageActivity : BaseActivity<ViewModel, ActivityLanguageBinding>() {
         showLanguages(this, binding.rvLanguage)
         binding.root.post { DispatchingFunction(14, this, binding).invoke() }
     }
-
-    companion object {
-        @JvmField
-        var initToken = 0
-    }
 }
 
 fun showLanguages(activity: Activity, list: RecyclerView) {

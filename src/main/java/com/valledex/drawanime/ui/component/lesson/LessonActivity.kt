@@ -44,9 +44,4 @@ class LessonActivity : BaseActivity<BaseViewModel, ActivityLessonBinding>() {
             image.setOnClickListener { DispatchingFunction(16, this@LessonActivity, lesson).invoke() }
         }
     }
-
-    companion object {
-        @JvmField
-        val initToken = 0
-    }
 }

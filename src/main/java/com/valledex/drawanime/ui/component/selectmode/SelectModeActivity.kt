@@ -42,9 +42,4 @@ class SelectModeActivity : BaseActivity<BaseViewModel, ActivitySelectModeBinding
         val start = DispatchingFunction(19, this, target)
         if (intent.getBooleanExtra("show_ads", false)) startWithAd(this, start) else start.invoke()
     }
-
-    companion object {
-        @JvmField
-        val initToken = 0
-    }
 }

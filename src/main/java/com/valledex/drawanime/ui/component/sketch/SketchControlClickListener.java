@@ -98,7 +98,7 @@ public final class SketchControlClickListener implements View.OnClickListener {
                     if (cameraView.isOpened()) {
                         cameraView.close();
                     } else {
-                        activitySketchBinding.cameraLoading.setVisibility(0);
+                        activitySketchBinding.cameraLoading.setVisibility(View.VISIBLE);
                         sketchActivity3.startCamera();
                     }
                     break;
@@ -114,7 +114,7 @@ public final class SketchControlClickListener implements View.OnClickListener {
                 // Above API level 29 no permission check is made, and the click does nothing
                 // unless the camera is open. At API 29 and below, the same action first
                 // requires the activity's permissions.
-                if (Build.VERSION.SDK_INT > 29) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.Q) {
                     if (cameraView2.isOpened()) {
                         // Any Throwable from close() becomes a Result.Failure, and its exception is
                         // extracted. The error is only printed, so a failure never propagates out of the

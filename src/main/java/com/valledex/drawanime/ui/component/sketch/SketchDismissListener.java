@@ -2,7 +2,7 @@
  * Reacts to a dialog being dismissed in one of four ways chosen by variant, casting target to the
  * type that variant expects. Variants 0 and 1 shut down the video player held by SketchActivity or
  * TrackActivity. Variant 2 cancels an offer-sale countdown timer, and any other variant hands the
- * dismissal to w_2.a.
+ * dismissal to w.a.
  */
 package com.valledex.drawanime.ui.component.sketch;
 
@@ -13,7 +13,7 @@ import com.valledex.drawanime.databinding.ActivityTrackBinding;
 import com.valledex.drawanime.ui.component.track.TrackActivity;
 import com.valledex.drawanime.utils.DialogUtilsKt$dialogOfferSale50$1$timer$1;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.vungle.ads.internal.presenter.w_2;
+import com.vungle.ads.internal.presenter.w;
 
 public final class SketchDismissListener implements DialogInterface.OnDismissListener {
     public final int variant;
@@ -64,7 +64,7 @@ public final class SketchDismissListener implements DialogInterface.OnDismissLis
                 ((DialogUtilsKt$dialogOfferSale50$1$timer$1) this.target).cancel();
                 break;
             default:
-                w_2.a((w_2) this.target, dialogInterface);
+                w.a((w) this.target, dialogInterface);
                 break;
         }
     }

@@ -50,9 +50,4 @@ class TakeFinishPictureActivity : BaseActivity<TakeFinishPictureViewModel, Activ
         binding.captureButton.setOnClickListener { binding.cameraView.takePicture() }
         binding.btnClose.setOnClickListener { TargetFunction(this, 25).invoke() }
     }
-
-    companion object {
-        @JvmField
-        val initToken = 0
-    }
 }

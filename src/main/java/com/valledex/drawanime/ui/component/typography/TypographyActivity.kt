@@ -28,9 +28,4 @@ class TypographyActivity : BaseActivity<BaseViewModel, ActivityTypographyBinding
             ?.let { binding.edtText.typeface = ResourcesCompat.getFont(this, it) }
         binding.root.post(ValueRunnable(binding, 22))
     }
-
-    companion object {
-        @JvmField
-        val initToken = 0
-    }
 }

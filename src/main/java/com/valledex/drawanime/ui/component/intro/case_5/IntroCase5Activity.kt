@@ -14,9 +14,4 @@ class IntroCase5Activity : BaseActivity<ViewModel, ActivityIntroCase5Binding>() 
     override fun inflateBinding() = ActivityIntroCase5Binding.inflate(layoutInflater)
 
     override fun initData() = startIntro(binding.viewPager, binding.nextButton, binding.loadingView, ValueRunnable(this, 16))
-
-    companion object {
-        @JvmField
-        var initToken = 0
-    }
 }

@@ -17,9 +17,4 @@ class LanguageBlueActivity : BaseActivity<ViewModel, ActivityLanguageBlueBinding
         showLanguages(this, binding.rvLanguage)
         binding.root.post { DispatchingFunction(15, this, binding).invoke() }
     }
-
-    companion object {
-        @JvmField
-        var initToken = 0
-    }
 }

@@ -1,7 +1,7 @@
-// Stand-in for Mintegral's SDK internal class d_2 (no ad ever loads).
+// Stand-in for Mintegral's SDK internal class d (no ad ever loads).
 package com.mbridge.msdk.config.component.common.util;
 
-public class d_2 {
+public class d {
     public static void d() {
     }
 }

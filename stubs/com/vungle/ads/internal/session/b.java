@@ -6,7 +6,7 @@ import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-public final class b_2 {
+public final class b {
     /** The file's text, or null when it cannot be read. */
     public static Object a(File file) {
         try {

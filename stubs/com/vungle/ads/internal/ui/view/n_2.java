@@ -1,5 +1,0 @@
-// Stand-in for Vungle's ads SDK internal class n_2 (no ad ever loads).
-package com.vungle.ads.internal.ui.view;
-
-public class n_2 {
-}
