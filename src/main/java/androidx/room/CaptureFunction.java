@@ -27,7 +27,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.valledex.drawanime.R;
 import com.valledex.drawanime.data.model.Guide;
-import com.valledex.drawanime.databinding.ActivitySelectModeBinding;
 import com.valledex.drawanime.databinding.BottomSheetEditPromptBinding;
 import com.valledex.drawanime.databinding.FragmentGuideDetailBinding;
 import com.valledex.drawanime.extention.EditTextEtxKt;
@@ -246,7 +245,7 @@ public final class CaptureFunction implements Function1 {
                 // toString.
                 Integer integer = (Integer) obj;
 
-                ((ActivitySelectModeBinding) selectModeActivity.getBinding()).tvCount.setText(integer.toString());
+                selectModeActivity.getBinding().tvCount.setText(integer.toString());
                 return Unit.INSTANCE;
             // Cases 9 to 12 behave identically: each forwards the Uri to the captured UriCallback
             // and returns Unit, whatever the callback returns.

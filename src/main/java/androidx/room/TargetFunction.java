@@ -15,10 +15,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.app.ActivityCompat;
 import androidx.fragment.app.FragmentActivity;
@@ -64,7 +62,6 @@ import com.valledex.drawanime.ui.component.searchexplore.SearchExploreActivity;
 import com.valledex.drawanime.ui.component.success.SuccessCoinsDialog;
 import com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity;
 import com.valledex.drawanime.ui.component.typography.TypographyActivity;
-import com.valledex.drawanime.ui.customview.GlideIntegrateImageView;
 import com.valledex.drawanime.ui.customview.StrokedTextView;
 import com.valledex.drawanime.utils.NavigateScreenKt;
 import com.zenlavo.ads.AdsExtKt;
@@ -187,16 +184,16 @@ public final class TargetFunction implements Function0 {
                         i = R.id.img_reward;
                         // Some views are only checked for presence and never passed to the
                         // binding, but a missing one still stops construction.
-                        if (((GlideIntegrateImageView) ViewBindings.findChildViewById(root, R.id.img_reward)) != null) {
+                        if (ViewBindings.findChildViewById(root, R.id.img_reward) != null) {
                             i = R.id.lottie_light;
-                            if (((LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lottie_light)) != null) {
+                            if (ViewBindings.findChildViewById(root, R.id.lottie_light) != null) {
                                 i = R.id.lottie_star;
                                 LottieAnimationView star = (LottieAnimationView) ViewBindings.findChildViewById(root, R.id.lottie_star);
                                 if (star != null) {
                                     i = R.id.tv_reward_coins;
-                                    if (((StrokedTextView) ViewBindings.findChildViewById(root, R.id.tv_reward_coins)) != null) {
+                                    if (ViewBindings.findChildViewById(root, R.id.tv_reward_coins) != null) {
                                         i = R.id.tv_reward_label;
-                                        if (((StrokedTextView) ViewBindings.findChildViewById(root, R.id.tv_reward_label)) != null) {
+                                        if (ViewBindings.findChildViewById(root, R.id.tv_reward_label) != null) {
                                             i = R.id.tv_price;
                                             StrokedTextView price = (StrokedTextView) ViewBindings.findChildViewById(root, R.id.tv_price);
                                             if (price != null) {
@@ -230,7 +227,7 @@ public final class TargetFunction implements Function0 {
                     // checked, while close, the recycler and both watch views go into the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_daily_gift, (ViewGroup) null, false);
                     int i = R.id.img_crown;
-                    if (((GlideIntegrateImageView) ViewBindings.findChildViewById(root, R.id.img_crown)) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.img_crown) != null) {
                         i = R.id.img_close;
                         ImageView close = (ImageView) ViewBindings.findChildViewById(root, R.id.img_close);
                         if (close != null) {
@@ -315,7 +312,7 @@ public final class TargetFunction implements Function0 {
                     // is the one passed into the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.fragment_video, (ViewGroup) null, false);
                     int i = R.id.card_video;
-                    if (((CardView) ViewBindings.findChildViewById(root, R.id.card_video)) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.card_video) != null) {
                         i = R.id.player_view;
                         PlayerView playerView = (PlayerView) ViewBindings.findChildViewById(root, R.id.player_view);
                         if (playerView != null) {
@@ -419,19 +416,19 @@ public final class TargetFunction implements Function0 {
                     // price and watch) reach the binding.
                     View root = fragment.getLayoutInflater().inflate(R.layout.dialog_get_coins_successfully, (ViewGroup) null, false);
                     int i = R.id.img_crown;
-                    if (((ImageView) ViewBindings.findChildViewById(root, R.id.img_crown)) != null) {
+                    if (ViewBindings.findChildViewById(root, R.id.img_crown) != null) {
                         i = R.id.img_close;
                         ImageView crown = (ImageView) ViewBindings.findChildViewById(root, R.id.img_close);
                         if (crown != null) {
                             i = R.id.img_coins;
-                            if (((ImageView) ViewBindings.findChildViewById(root, R.id.img_coins)) != null) {
+                            if (ViewBindings.findChildViewById(root, R.id.img_coins) != null) {
                                 i = R.id.tv_congrats;
-                                if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_congrats)) != null) {
+                                if (ViewBindings.findChildViewById(root, R.id.tv_congrats) != null) {
                                     i = R.id.tv_coins_amount;
                                     StrokedTextView price = (StrokedTextView) ViewBindings.findChildViewById(root, R.id.tv_coins_amount);
                                     if (price != null) {
                                         i = R.id.tv_get_coins_desc;
-                                        if (((TextView) ViewBindings.findChildViewById(root, R.id.tv_get_coins_desc)) != null) {
+                                        if (ViewBindings.findChildViewById(root, R.id.tv_get_coins_desc) != null) {
                                             i = R.id.view_watch_double;
                                             View watch = ViewBindings.findChildViewById(root, R.id.view_watch_double);
                                             if (watch != null) {

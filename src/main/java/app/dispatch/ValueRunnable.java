@@ -33,7 +33,6 @@ import com.valledex.drawanime.databinding.ActivityIntroCase5Binding;
 import com.valledex.drawanime.databinding.ActivityLanguageBinding;
 import com.valledex.drawanime.databinding.ActivityLessonBinding;
 import com.valledex.drawanime.databinding.ActivitySelectModeBinding;
-import com.valledex.drawanime.databinding.ActivityTakeFinishPictureBinding;
 import com.valledex.drawanime.databinding.ActivityTypographyBinding;
 import com.valledex.drawanime.databinding.DialogOferSale31Binding;
 import com.valledex.drawanime.utils.DialogUtilsKt$dialogRateUs$3$1$1;
@@ -117,15 +116,14 @@ public final class ValueRunnable implements Runnable {
             case 12: {
                 final com.valledex.drawanime.databinding.ActivityAddTextBinding binding = (com.valledex.drawanime.databinding.ActivityAddTextBinding) this.target;
                 final View addTextLayout = binding.addTextLayout;
-                // The keyboard is requested only when the layout actually takes focus. Flag 1 is
-                // InputMethodManager.SHOW_IMPLICIT.
+                // The keyboard is requested only when the layout actually takes focus.
                 if (addTextLayout.requestFocus()) {
                     final Context context = addTextLayout.getContext();
-                    final Object systemService = context.getSystemService("input_method");
+                    final Object systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     // Calling getClass acts as a null check on the input method service before the
                     // cast.
                     systemService.getClass();
-                    ((InputMethodManager) systemService).showSoftInput(addTextLayout, 1);
+                    ((InputMethodManager) systemService).showSoftInput(addTextLayout, InputMethodManager.SHOW_IMPLICIT);
                 }
                 return;
             }
@@ -139,7 +137,7 @@ public final class ValueRunnable implements Runnable {
                 if (!generatorActivity.isFinishing() && !generatorActivity.isDestroyed()) {
                     // The layout info is computed from the root layout's window insets and stored
                     // in the field first; only then is applyLayoutInfo called.
-                    generatorActivity.layoutInfo = com.valledex.drawanime.ui.component.imagegenerator.AIImageGeneratorActivity.computeLayoutInfo(androidx.core.view.ViewCompat.getRootWindowInsets(((com.valledex.drawanime.databinding.ActivityAiImageGenneratorBinding) generatorActivity.getBinding()).rootLayout));
+                    generatorActivity.layoutInfo = com.valledex.drawanime.ui.component.imagegenerator.AIImageGeneratorActivity.computeLayoutInfo(androidx.core.view.ViewCompat.getRootWindowInsets(generatorActivity.getBinding().rootLayout));
                     generatorActivity.applyLayoutInfo();
                     return;
                 }
@@ -147,35 +145,25 @@ public final class ValueRunnable implements Runnable {
             }
             case 15: {
                 final com.valledex.drawanime.ui.component.intro.IntroActivity introActivity = (com.valledex.drawanime.ui.component.intro.IntroActivity) this.target;
-                final ActivityIntroBinding loadingBinding = (ActivityIntroBinding) introActivity.getBinding();
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE. The loading view leaves the
-                // layout; the next button is shown, enabled and relabeled; then swiping in the
-                // pager is turned back on. Each step fetches the binding again through
-                // getBinding().
-                loadingBinding.loadingView.setVisibility(View.GONE);
-                final ActivityIntroBinding showButtonBinding = (ActivityIntroBinding) introActivity.getBinding();
-                showButtonBinding.nextButton.setVisibility(View.VISIBLE);
-                final ActivityIntroBinding enableButtonBinding = (ActivityIntroBinding) introActivity.getBinding();
-                enableButtonBinding.nextButton.setEnabled(true);
-                final ActivityIntroBinding textBinding = (ActivityIntroBinding) introActivity.getBinding();
-                textBinding.nextButton.setText(introActivity.getString(R.string.text_next));
-                final ActivityIntroBinding pagerBinding = (ActivityIntroBinding) introActivity.getBinding();
-                pagerBinding.viewPager.setUserInputEnabled(true);
+                final ActivityIntroBinding binding = introActivity.getBinding();
+                // The loading view leaves the layout; the next button is shown, enabled and
+                // relabeled; then swiping in the pager is turned back on.
+                binding.loadingView.setVisibility(View.GONE);
+                binding.nextButton.setVisibility(View.VISIBLE);
+                binding.nextButton.setEnabled(true);
+                binding.nextButton.setText(introActivity.getString(R.string.text_next));
+                binding.viewPager.setUserInputEnabled(true);
                 return;
             }
             case 16: {
                 final com.valledex.drawanime.ui.component.intro.case_5.IntroCase5Activity introCase5Activity = (com.valledex.drawanime.ui.component.intro.case_5.IntroCase5Activity) this.target;
-                final ActivityIntroCase5Binding loadingBinding = (ActivityIntroCase5Binding) introCase5Activity.getBinding();
+                final ActivityIntroCase5Binding binding = introCase5Activity.getBinding();
                 // Runs the same five steps as code 15, on the case-5 intro screen's binding.
-                loadingBinding.loadingView.setVisibility(View.GONE);
-                final ActivityIntroCase5Binding showButtonBinding = (ActivityIntroCase5Binding) introCase5Activity.getBinding();
-                showButtonBinding.nextButton.setVisibility(View.VISIBLE);
-                final ActivityIntroCase5Binding enableButtonBinding = (ActivityIntroCase5Binding) introCase5Activity.getBinding();
-                enableButtonBinding.nextButton.setEnabled(true);
-                final ActivityIntroCase5Binding textBinding = (ActivityIntroCase5Binding) introCase5Activity.getBinding();
-                textBinding.nextButton.setText(introCase5Activity.getString(R.string.text_next));
-                final ActivityIntroCase5Binding pagerBinding = (ActivityIntroCase5Binding) introCase5Activity.getBinding();
-                pagerBinding.viewPager.setUserInputEnabled(true);
+                binding.loadingView.setVisibility(View.GONE);
+                binding.nextButton.setVisibility(View.VISIBLE);
+                binding.nextButton.setEnabled(true);
+                binding.nextButton.setText(introCase5Activity.getString(R.string.text_next));
+                binding.viewPager.setUserInputEnabled(true);
                 return;
             }
             case 17: {
@@ -193,11 +181,11 @@ public final class ValueRunnable implements Runnable {
             case 19: {
                 final com.valledex.drawanime.ui.component.lesson.LessonActivity lessonActivity = (com.valledex.drawanime.ui.component.lesson.LessonActivity) this.target;
                 final NativeAdsUtil adsUtil = NativeAdsUtil.Companion.getInstance();
-                final ActivityLessonBinding binding = (ActivityLessonBinding) lessonActivity.getBinding();
+                final ActivityLessonBinding binding = lessonActivity.getBinding();
                 // Starts a native ad load into the lesson binding's ad container, showing its
                 // loading background, under the screen tag screen_lessons.
                 adsUtil.loadNativeAd(lessonActivity, binding.nativeAdLayout.adContainer,
-                        ((ActivityLessonBinding) lessonActivity.getBinding()).lessonLoadingBackground,
+                        lessonActivity.getBinding().lessonLoadingBackground,
                         "screen_lessons", new AdResultFunction(24));
                 return;
             }
@@ -207,7 +195,7 @@ public final class ValueRunnable implements Runnable {
                 // A missing from_text extra counts as false.
                 final boolean booleanExtra = intent.getBooleanExtra("from_text", false);
                 final NativeAdsUtil adsUtil = NativeAdsUtil.Companion.getInstance();
-                final ActivitySelectModeBinding binding = (ActivitySelectModeBinding) selectModeActivity.getBinding();
+                final ActivitySelectModeBinding binding = selectModeActivity.getBinding();
                 String screenName;
                 // The extra picks the screen tag: true gives screen_select_draw_text_mode, and
                 // false or missing gives screen_select_mode.
@@ -223,8 +211,8 @@ public final class ValueRunnable implements Runnable {
                 final com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity takeFinishPictureActivity = (com.valledex.drawanime.ui.component.takefinishpicture.TakeFinishPictureActivity) this.target;
                 // The capture button is enabled only if the activity is still alive and the camera
                 // view reports open; otherwise it keeps its current state.
-                if (!takeFinishPictureActivity.isFinishing() && !takeFinishPictureActivity.isDestroyed() && ((ActivityTakeFinishPictureBinding) takeFinishPictureActivity.getBinding()).cameraView.isOpened()) {
-                    ((ActivityTakeFinishPictureBinding) takeFinishPictureActivity.getBinding()).captureButton.setEnabled(true);
+                if (!takeFinishPictureActivity.isFinishing() && !takeFinishPictureActivity.isDestroyed() && takeFinishPictureActivity.getBinding().cameraView.isOpened()) {
+                    takeFinishPictureActivity.getBinding().captureButton.setEnabled(true);
                     return;
                 }
                 return;
@@ -235,7 +223,7 @@ public final class ValueRunnable implements Runnable {
                 // Uses the same focus-then-keyboard steps as code 12, on the typography layout.
                 if (typographyLayout.requestFocus()) {
                     final Context context = typographyLayout.getContext();
-                    final Object systemService = context.getSystemService("input_method");
+                    final Object systemService = context.getSystemService(Context.INPUT_METHOD_SERVICE);
                     systemService.getClass();
                     ((InputMethodManager) systemService).showSoftInput(typographyLayout, 1);
                 }

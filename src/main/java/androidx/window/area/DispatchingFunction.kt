@@ -517,9 +517,8 @@ class DispatchingFunction(
         // Trimming first means a whitespace-only prompt counts as empty and leads to the toast
         // below.
         if (text != null && text.trim().isNotEmpty()) {
-            // 0 is View.VISIBLE and 8 is View.GONE, so the guide is hidden only if it is currently
-            // showing.
-            if (frameLayout.getVisibility() == 0) {
+            // The guide is hidden only if it is currently showing.
+            if (frameLayout.getVisibility() == View.VISIBLE) {
                 frameLayout.setVisibility(View.GONE)
             }
             activity.viewModel

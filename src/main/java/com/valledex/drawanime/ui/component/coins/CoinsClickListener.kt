@@ -42,8 +42,6 @@ import com.valledex.drawanime.databinding.ActivityAiGeneratorBinding
 import com.valledex.drawanime.databinding.ActivityIntroCase3Binding
 import com.valledex.drawanime.databinding.ActivityIntroCase4Binding
 import com.valledex.drawanime.databinding.ActivitySearchExploreBrowserBinding
-import com.valledex.drawanime.databinding.ActivitySketchBinding
-import com.valledex.drawanime.databinding.ActivityTrackBinding
 import com.valledex.drawanime.databinding.ActivityTypographyBinding
 import com.valledex.drawanime.databinding.FragmentHomeBinding
 import com.valledex.drawanime.databinding.LayoutDialogGuidesBinding
@@ -243,7 +241,7 @@ class CoinsClickListener(val kind: Int, val field0: Any, val field1: Any) : View
                dialog.dismiss()
             }
             if (player != null) {
-               (activity.binding as ActivitySketchBinding).root.post(PlayerReleaseRunnable(player, 1))
+               activity.binding.root.post(PlayerReleaseRunnable(player, 1))
             }
          }
          10 -> {
@@ -262,7 +260,7 @@ class CoinsClickListener(val kind: Int, val field0: Any, val field1: Any) : View
                dialog.dismiss()
             }
             if (player != null) {
-               (activity.binding as ActivityTrackBinding).root.post(PlayerReleaseRunnable(player, 2))
+               activity.binding.root.post(PlayerReleaseRunnable(player, 2))
             }
          }
          11 -> {

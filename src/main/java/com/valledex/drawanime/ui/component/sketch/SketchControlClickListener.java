@@ -65,7 +65,7 @@ public final class SketchControlClickListener implements View.OnClickListener {
                 SketchActivity sketchActivity = this.activity;
                 if (!sketchActivity.nativeAdRequested) {
                     sketchActivity.nativeAdRequested = true;
-                    NativeAdsUtil.Companion.getInstance().showNativeAd(sketchActivity, ((ActivitySketchBinding) sketchActivity.getBinding()).layoutNativeAd.nativeAdContainer, ((ActivitySketchBinding) sketchActivity.getBinding()).nativeAdShimmer, "screen_sketch", new SketchAdCallback(sketchActivity, 5));
+                    NativeAdsUtil.Companion.getInstance().showNativeAd(sketchActivity, sketchActivity.getBinding().layoutNativeAd.nativeAdContainer, sketchActivity.getBinding().nativeAdShimmer, "screen_sketch", new SketchAdCallback(sketchActivity, 5));
                 }
                 // The image type changes even when the ad was already requested; only the ad
                 // request is guarded.
@@ -78,7 +78,7 @@ public final class SketchControlClickListener implements View.OnClickListener {
                 SketchActivity sketchActivity2 = this.activity;
                 if (!sketchActivity2.nativeAdRequested) {
                     sketchActivity2.nativeAdRequested = true;
-                    NativeAdsUtil.Companion.getInstance().showNativeAd(sketchActivity2, ((ActivitySketchBinding) sketchActivity2.getBinding()).layoutNativeAd.nativeAdContainer, ((ActivitySketchBinding) sketchActivity2.getBinding()).nativeAdShimmer, "screen_sketch", new SketchAdCallback(sketchActivity2, 3));
+                    NativeAdsUtil.Companion.getInstance().showNativeAd(sketchActivity2, sketchActivity2.getBinding().layoutNativeAd.nativeAdContainer, sketchActivity2.getBinding().nativeAdShimmer, "screen_sketch", new SketchAdCallback(sketchActivity2, 3));
                 }
                 this.binding.sketchView.setType(ImageType.SKETCH);
                 sketchActivity2.runOnUiThread(new SketchUiAction(sketchActivity2, 6));
@@ -120,7 +120,7 @@ public final class SketchControlClickListener implements View.OnClickListener {
                         // extracted. The error is only printed, so a failure never propagates out of the
                         // click handler.
                         try {
-                            ((ActivitySketchBinding) sketchActivity4.getBinding()).cameraView.close();
+                            sketchActivity4.getBinding().cameraView.close();
                             result = Unit.INSTANCE;
                         } catch (Throwable th) {
                             result = ResultKt.createFailure(th);
@@ -136,7 +136,7 @@ public final class SketchControlClickListener implements View.OnClickListener {
                     if (permissionHelper2.hasPermissions(strArr2)) {
                         if (cameraView2.isOpened()) {
                             try {
-                                ((ActivitySketchBinding) sketchActivity4.getBinding()).cameraView.close();
+                                sketchActivity4.getBinding().cameraView.close();
                                 result2 = Unit.INSTANCE;
                             } catch (Throwable th2) {
                                 result2 = ResultKt.createFailure(th2);

@@ -8,8 +8,6 @@ package com.valledex.drawanime.ui.component.sketch;
 
 import android.content.DialogInterface;
 
-import com.valledex.drawanime.databinding.ActivitySketchBinding;
-import com.valledex.drawanime.databinding.ActivityTrackBinding;
 import com.valledex.drawanime.ui.component.track.TrackActivity;
 import com.valledex.drawanime.utils.DialogUtilsKt$dialogOfferSale50$1$timer$1;
 import com.google.android.exoplayer2.ExoPlayer;
@@ -43,7 +41,7 @@ public final class SketchDismissListener implements DialogInterface.OnDismissLis
                     sketchActivity.player = null;
                     exoPlayer.stop();
                     exoPlayer.clearVideoSurface();
-                    ((ActivitySketchBinding) sketchActivity.getBinding()).rootView.post(new PlayerReleaseRunnable(exoPlayer, 0));
+                    sketchActivity.getBinding().rootView.post(new PlayerReleaseRunnable(exoPlayer, 0));
                     break;
                 }
                 break;
@@ -56,7 +54,7 @@ public final class SketchDismissListener implements DialogInterface.OnDismissLis
                     trackActivity.player = null;
                     exoPlayer2.stop();
                     exoPlayer2.clearVideoSurface();
-                    ((ActivityTrackBinding) trackActivity.getBinding()).rootView.post(new PlayerReleaseRunnable(exoPlayer2, 3));
+                    trackActivity.getBinding().rootView.post(new PlayerReleaseRunnable(exoPlayer2, 3));
                     break;
                 }
                 break;

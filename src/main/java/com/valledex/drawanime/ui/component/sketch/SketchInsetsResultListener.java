@@ -56,7 +56,7 @@ public final class SketchInsetsResultListener implements OnApplyWindowInsetsList
                     // again. Any other result code besides 300 and 400 is ignored.
                     if (!sketchActivity.nativeAdRequested) {
                         sketchActivity.nativeAdRequested = true;
-                        NativeAdsUtil.Companion.getInstance().showNativeAd(sketchActivity, ((ActivitySketchBinding) sketchActivity.getBinding()).layoutNativeAd.nativeAdContainer, ((ActivitySketchBinding) sketchActivity.getBinding()).nativeAdShimmer, "screen_sketch", new SketchAdCallback(sketchActivity, 1));
+                        NativeAdsUtil.Companion.getInstance().showNativeAd(sketchActivity, sketchActivity.getBinding().layoutNativeAd.nativeAdContainer, sketchActivity.getBinding().nativeAdShimmer, "screen_sketch", new SketchAdCallback(sketchActivity, 1));
                     }
                 } else if (resultCode == 400) {
                     sketchActivity.finish();
