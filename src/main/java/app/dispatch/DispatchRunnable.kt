@@ -53,7 +53,6 @@ import com.valledex.drawanime.ui.customview.CustomRating
 import com.valledex.drawanime.utils.showErrorDialog
 import com.zenlavo.ads.runWithAd
 import com.zenlavo.ads.runWithInterstitial
-import com.google.android.exoplayer2.BasePlayer
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.exoplayer2.MediaItem
 import com.google.android.exoplayer2.Player
@@ -113,14 +112,14 @@ class DispatchRunnable(
             // Reads the observer's current value through getNetworkType() and passes it to the second payload
             // in the same call.
             6 -> {
-                val n = first as NetworkTypeObserver
-                (second as androidx.media3.exoplayer.upstream.NetworkTypeListener).onNetworkTypeChanged(n.getNetworkType())
+                val observer = first as NetworkTypeObserver
+                (second as androidx.media3.exoplayer.upstream.NetworkTypeListener).onNetworkTypeChanged(observer.getNetworkType())
             }
 
             7 -> {
-                val s = first as AudioRendererEventListener.EventDispatcher
+                val dispatcher = first as AudioRendererEventListener.EventDispatcher
                 val count = second as String
-                s.listener.onAudioDecoderReleased(count)
+                dispatcher.listener.onAudioDecoderReleased(count)
             }
 
             8 -> (first as AudioSink.Listener).onAudioTrackReleased(
@@ -128,41 +127,41 @@ class DispatchRunnable(
             )
 
             9 -> {
-                val s = first as VideoRendererEventListener.EventDispatcher
+                val dispatcher = first as VideoRendererEventListener.EventDispatcher
                 val tag = second as VideoSize
-                s.listener.onVideoSizeChanged(tag)
+                dispatcher.listener.onVideoSizeChanged(tag)
             }
 
             10 -> {
-                val s = first as VideoRendererEventListener.EventDispatcher
+                val dispatcher = first as VideoRendererEventListener.EventDispatcher
                 val output = second as Exception
-                s.listener.onVideoCodecError(output)
+                dispatcher.listener.onVideoCodecError(output)
             }
 
             11 -> {
-                val s = first as VideoRendererEventListener.EventDispatcher
+                val dispatcher = first as VideoRendererEventListener.EventDispatcher
                 val decoderName = second as String
-                s.listener.onVideoDecoderReleased(decoderName)
+                dispatcher.listener.onVideoDecoderReleased(decoderName)
             }
 
-            // The finally block makes c.scheduleNext() run even when r throws, so the executor's follow-up
+            // The finally block makes executor.scheduleNext() run even when task throws, so the executor's follow-up
             // step is never skipped.
             12 -> {
-                val r = first as Runnable
-                val c = second as TransactionExecutor
+                val task = first as Runnable
+                val executor = second as TransactionExecutor
                 try {
-                    r.run()
+                    task.run()
                 } finally {
-                    c.scheduleNext()
+                    executor.scheduleNext()
                 }
             }
 
             // Forwards the start-up result to the callback's success method; this branch has no
             // failure path.
             13 -> {
-                val c = first as WebViewCompat.WebViewStartUpCallback
-                val r = second as WebViewStartUpResult
-                c.onSuccess(r)
+                val callback = first as WebViewCompat.WebViewStartUpCallback
+                val result = second as WebViewStartUpResult
+                callback.onSuccess(result)
             }
 
             14 -> InMobiBanner.a(
@@ -176,26 +175,26 @@ class DispatchRunnable(
             // Dismisses before invoking the optional day-click listener, so the listener runs with
             // the dialog already closed; with no listener set, the click only dismisses.
             16 -> {
-                val r = first as DailyHuntCoinsDialog
-                val b = second as DailyDay
-                r.dismiss()
-                r.onDayClick?.invoke(b)
+                val dialog = first as DailyHuntCoinsDialog
+                val day = second as DailyDay
+                dialog.dismiss()
+                dialog.onDayClick?.invoke(day)
             }
 
             // A null file means no picture was produced, so only the toast is shown and the
             // activity result is left untouched.
             17 -> {
-                val c = first as File?
-                val a = second as DrawingActivity
-                if (c != null) {
+                val file = first as File?
+                val activity = second as DrawingActivity
+                if (file != null) {
                     // The result is set to OK before the interstitial call, so it is already
                     // recorded whatever the ad flow does next.
-                    a.setResult(Activity.RESULT_OK)
-                    a.runWithInterstitial(DispatchingFunction(5, a, c))
+                    activity.setResult(Activity.RESULT_OK)
+                    activity.runWithInterstitial(DispatchingFunction(5, activity, file))
                 } else {
                     Toast.makeText(
-                        a,
-                        a.getString(R.string.txt_message_unable_get_pic),
+                        activity,
+                        activity.getString(R.string.txt_message_unable_get_pic),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -204,62 +203,62 @@ class DispatchRunnable(
             // Hides the loading overlay before the failure toast so the screen does not stay
             // blocked.
             18 -> {
-                val r = first as ActivityDrawingBinding
-                val a = second as DrawingActivity
-                r.loadingView.visibility = View.GONE
+                val binding = first as ActivityDrawingBinding
+                val activity = second as DrawingActivity
+                binding.loadingView.visibility = View.GONE
                 Toast.makeText(
-                    a,
-                    a.getString(R.string.txt_message_unable_get_pic),
+                    activity,
+                    activity.getString(R.string.txt_message_unable_get_pic),
                     Toast.LENGTH_SHORT
                 ).show()
             }
 
             19 -> {
-                val r = first as ExploreBrowserActivity
-                val a = second as String
-                r.runWithInterstitial(DispatchingFunction(6, r, a))
+                val activity = first as ExploreBrowserActivity
+                val imageUrl = second as String
+                activity.runWithInterstitial(DispatchingFunction(6, activity, imageUrl))
             }
 
             // Walks the tab strip's children and reassigns each one's LinearLayout params; the
             // cast throws if a child has params of any other type.
             20 -> {
-                val b = first as BottomSheetKeywordBinding
+                val binding = first as BottomSheetKeywordBinding
                 val tintShader = second as LinearGradient
-                val layout = b.tabLayout.getChildAt(0) as LinearLayout
+                val layout = binding.tabLayout.getChildAt(0) as LinearLayout
                 for (i in 0 until layout.childCount) {
                     val child = layout.getChildAt(i)
                     val params = child.layoutParams as LinearLayout.LayoutParams
                     child.layoutParams = params
                 }
-                val s = b.tabLayout
-                val sel = s.getTabAt(s.selectedTabPosition)
+                val tabs = binding.tabLayout
+                val sel = tabs.getTabAt(tabs.selectedTabPosition)
                 // With no selected tab, or a selected tab whose custom view is null, run() returns here and
                 // no shader is applied.
                 val selectedText = sel?.customView ?: return
                 // Only a TextView receives the gradient as its paint shader; any other view type
                 // is just invalidated with no shader change.
-                when (val s = selectedText) {
-                    is TextView -> s
+                when (val view = selectedText) {
+                    is TextView -> view
                     else -> null
                 }?.paint?.shader = tintShader
                 selectedText.invalidate()
             }
 
             21 -> {
-                val f = first as HomeFragment
+                val fragment = first as HomeFragment
                 val selection = second as CategoryPageSelection
                 // Skips the update when the fragment is detached or has no view, since the posted
                 // callback may arrive after the view is destroyed.
-                if (f.isAdded && f.view != null) {
+                if (fragment.isAdded && fragment.view != null) {
                     // canScrollVertically(-1) is true when the list can still scroll up, meaning
                     // it is not at its top; a missing holder for the category id gives null, which
                     // compares as false.
                     val userBottomScrolled =
-                        (f.categoryTemplatePagerAdapter.pageHolders[selection.category.id] as CategoryTemplatePagerAdapter.PageViewHolder?)
+                        (fragment.categoryTemplatePagerAdapter.pageHolders[selection.category.id] as CategoryTemplatePagerAdapter.PageViewHolder?)
                             ?.binding
                             ?.recyclerView
                             ?.canScrollVertically(-1) == true
-                    f.updateScrollState(0, userBottomScrolled)
+                    fragment.updateScrollState(0, userBottomScrolled)
                 }
             }
 
@@ -274,62 +273,62 @@ class DispatchRunnable(
             }
 
             23 -> {
-                val f = first as PermissionActivity
+                val activity = first as PermissionActivity
                 val binding = second as ActivityFirstPermissionBinding
                 // Unchecks the policy box only while the activity is neither finishing nor
                 // destroyed.
-                if (!f.isDestroyed && !f.isFinishing) {
+                if (!activity.isDestroyed && !activity.isFinishing) {
                     binding.checkAgreePolicy.isChecked = false
                 }
             }
 
             24 -> {
-                val r = first as SketchActivity
+                val activity = first as SketchActivity
                 // The exception may be null; Kotlin's toString on a null reference yields the text
                 // "null", which is then shown as the toast.
-                val c = second as Exception?
+                val error = second as Exception?
                 Toast.makeText(
-                    r,
-                    c.toString(),
+                    activity,
+                    error.toString(),
                     Toast.LENGTH_SHORT
                 ).show()
             }
 
             25 -> {
-                val s = first as SketchActivity
+                val activity = first as SketchActivity
                 val binding = second as LayoutDialogGuidesBinding
                 // Guards against building a player for an activity that is already going away.
-                if (!s.isFinishing && !s.isDestroyed) {
+                if (!activity.isFinishing && !activity.isDestroyed) {
                     // Builds an android.resource URI from the package name and the raw resource
                     // id, so the guide video plays from the app's own package.
                     val videoUri =
-                        Uri.parse("android.resource://${s.packageName}/${R.raw.draw_facial_guide}")
+                        Uri.parse("android.resource://${activity.packageName}/${R.raw.draw_facial_guide}")
                     // Media item is set and prepare() called before playback is enabled; the repeat mode
                     // loops the guide video continuously.
-                    val f = ExoPlayer.Builder(s).build()
+                    val player = ExoPlayer.Builder(activity).build()
                     val item = MediaItem.fromUri(videoUri)
-                    (f as BasePlayer).setMediaItem(item)
-                    f.prepare()
-                    f.setPlayWhenReady(true)
-                    f.setRepeatMode(Player.REPEAT_MODE_ALL)
-                    binding.playerView.setPlayer(f)
+                    player.setMediaItem(item)
+                    player.prepare()
+                    player.setPlayWhenReady(true)
+                    player.setRepeatMode(Player.REPEAT_MODE_ALL)
+                    binding.playerView.setPlayer(player)
                     // The activity keeps the player reference so it can reach this instance after
                     // this branch returns.
-                    s.player = f
+                    activity.player = player
                 }
             }
 
             26 -> {
                 // Same null check as kind 17: a missing file shows the toast, and the ad callback
                 // is built only with a real file.
-                val c = first as File?
-                val k = second as TakeFinishPictureActivity
-                if (c != null) {
-                    k.runWithAd(DispatchingFunction(23, k, c))
+                val file = first as File?
+                val activity = second as TakeFinishPictureActivity
+                if (file != null) {
+                    activity.runWithAd(DispatchingFunction(23, activity, file))
                 } else {
                     Toast.makeText(
-                        k,
-                        k.getString(R.string.txt_message_unable_get_pic),
+                        activity,
+                        activity.getString(R.string.txt_message_unable_get_pic),
                         Toast.LENGTH_SHORT
                     ).show()
                 }
@@ -337,27 +336,27 @@ class DispatchRunnable(
 
             // Hides loading before showing the error dialog so the overlay does not sit over it.
             27 -> {
-                val r = first as ActivityTrackBinding
-                val b = second as TrackActivity
-                r.loadingView.visibility = View.GONE
-                b.showErrorDialog()
+                val binding = first as ActivityTrackBinding
+                val activity = second as TrackActivity
+                binding.loadingView.visibility = View.GONE
+                activity.showErrorDialog()
             }
 
             // Unlike kind 25, the player is attached to the view before its media item is set, and
             // no repeat mode is set, so the default applies.
             28 -> {
-                val n = first as TrackActivity
+                val activity = first as TrackActivity
                 val binding = second as LayoutDialogGuidesBinding
-                if (!n.isFinishing && !n.isDestroyed) {
+                if (!activity.isFinishing && !activity.isDestroyed) {
                     val videoUri =
-                        Uri.parse("android.resource://${n.packageName}/${R.raw.draw_full_body_guide}")
-                    val f = ExoPlayer.Builder(n).build()
-                    binding.playerView.setPlayer(f)
+                        Uri.parse("android.resource://${activity.packageName}/${R.raw.draw_full_body_guide}")
+                    val player = ExoPlayer.Builder(activity).build()
+                    binding.playerView.setPlayer(player)
                     val item = MediaItem.fromUri(videoUri)
-                    (f as BasePlayer).setMediaItem(item)
-                    f.prepare()
-                    f.setPlayWhenReady(true)
-                    n.player = f
+                    player.setMediaItem(item)
+                    player.prepare()
+                    player.setPlayWhenReady(true)
+                    activity.player = player
                 }
             }
 
