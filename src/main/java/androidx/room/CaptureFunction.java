@@ -100,12 +100,12 @@ public final class CaptureFunction implements Function1 {
     public final Object invoke(Object obj) {
         switch (this.kind) {
             case 0:
-                RoomConnectionManager this$0 = (RoomConnectionManager) this.captured;
+                RoomConnectionManager manager = (RoomConnectionManager) this.captured;
                 SupportSQLiteDatabase supportSQLiteDatabase = (SupportSQLiteDatabase) obj;
                 // getClass throws NullPointerException on a null database before the field is
                 // written, so this case never stores null into g.
                 supportSQLiteDatabase.getClass();
-                this$0.supportDatabase = supportSQLiteDatabase;
+                manager.supportDatabase = supportSQLiteDatabase;
                 return Unit.INSTANCE;
             case 1:
                 DatabaseConfiguration configuration = (DatabaseConfiguration) obj;
@@ -119,26 +119,26 @@ public final class CaptureFunction implements Function1 {
                 // from the captured Function0.
                 return ((Function0) this.captured).invoke();
             case 3:
-                CameraActivity this$02 = (CameraActivity) this.captured;
+                CameraActivity cameraActivity = (CameraActivity) this.captured;
                 Uri it = (Uri) obj;
 
                 it.getClass();
                 // After the Uri is null-checked, the activity and Uri are wrapped with selector 3
                 // in androidx.window.area.DispatchingFunction, which is passed with the activity to
                 // startActivityWithAd.
-                StartActivityEtxKt.startActivityWithAd(this$02, new androidx.window.area.DispatchingFunction(3, this$02, it));
+                StartActivityEtxKt.startActivityWithAd(cameraActivity, new androidx.window.area.DispatchingFunction(3, cameraActivity, it));
                 return Unit.INSTANCE;
             case 4:
-                ImageActivity this$03 = (ImageActivity) this.captured;
+                ImageActivity imageActivity = (ImageActivity) this.captured;
                 Boolean bool = (Boolean) obj;
 
                 // Only a true flag builds the dialog; false returns Unit at once with no UI
                 // change. A null Boolean would throw when unboxed.
                 if (bool.booleanValue()) {
-                    ImageActivity this_showCameraNotOpenDialog = this$03;
+                    ImageActivity this_showCameraNotOpenDialog = imageActivity;
                     // Callback built around the activity with selector 4; it is later handed,
                     // together with the dialog, to the click listener on imageNo.
-                    com.valledex.drawanime.ui.component.generating.GeneratingCallback imageInfoClick = new com.valledex.drawanime.ui.component.generating.GeneratingCallback(this$03, 4);
+                    com.valledex.drawanime.ui.component.generating.GeneratingCallback imageInfoClick = new com.valledex.drawanime.ui.component.generating.GeneratingCallback(imageActivity, 4);
 
                     LayoutInflater layoutInflater = this_showCameraNotOpenDialog.getLayoutInflater();
                     // Inflates the layout without attaching it to a parent, so its root can be
@@ -186,21 +186,21 @@ public final class CaptureFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 5:
-                GuideDetailFragment this$04 = (GuideDetailFragment) this.captured;
+                GuideDetailFragment fragment = (GuideDetailFragment) this.captured;
                 Guide guide = (Guide) obj;
 
-                FragmentGuideDetailBinding fragmentGuideDetailBinding = (FragmentGuideDetailBinding) this$04.getBinding();
+                FragmentGuideDetailBinding fragmentGuideDetailBinding = fragment.getBinding();
                 // The title is set before the layout choice, so both the vertical and the pager
                 // layouts show it.
                 fragmentGuideDetailBinding.tvTitle.setText(guide.getTitle());
                 // A vertical guide shows its items in the RecyclerView. Otherwise the pager and
                 // its dot indicator are made visible and the list is hidden.
                 if (guide.getVerticalStyle()) {
-                    RecyclerView rvGuide = ((FragmentGuideDetailBinding) this$04.getBinding()).rvGuide;
+                    RecyclerView rvGuide = fragment.getBinding().rvGuide;
                     // The context goes to the layout manager; the call throws
                     // IllegalStateException when the fragment is not attached, before any adapter
                     // is set.
-                    android.content.Context context = this$04.requireContext();
+                    android.content.Context context = fragment.requireContext();
                     // Orientation 1 is LinearLayoutManager.VERTICAL; false keeps the items in
                     // normal rather than reversed order.
                     rvGuide.setLayoutManager(new LinearLayoutManager(context, 1, false));
@@ -213,7 +213,7 @@ public final class CaptureFunction implements Function1 {
                     fragmentGuideDetailBinding.layoutIndicator.setVisibility(View.VISIBLE);
                     fragmentGuideDetailBinding.rvGuide.setVisibility(View.GONE);
 
-                    FragmentGuideDetailBinding fragmentGuideDetailBinding3 = (FragmentGuideDetailBinding) this$04.getBinding();
+                    FragmentGuideDetailBinding fragmentGuideDetailBinding3 = fragment.getBinding();
                     ViewPager2 vpGuide = fragmentGuideDetailBinding3.vpGuide;
                     GuideDetailViewPageAdapter guidePageAdapter2 = new GuideDetailViewPageAdapter(guide.getData());
                     vpGuide.setAdapter(guidePageAdapter2);
@@ -224,12 +224,12 @@ public final class CaptureFunction implements Function1 {
                 }
                 return Unit.INSTANCE;
             case 6:
-                EditPromptBottomSheet this$05 = (EditPromptBottomSheet) this.captured;
+                EditPromptBottomSheet sheet = (EditPromptBottomSheet) this.captured;
                 // The adapter is read through adapter.getValue() on each call, and submitList
                 // replaces the list it shows with the new one.
                 List it2 = (List) obj;
 
-                ((EditPromptAdapter) this$05.adapter.getValue()).submitList(it2);
+                ((EditPromptAdapter) sheet.adapter.getValue()).submitList(it2);
                 return Unit.INSTANCE;
             case 7:
                 BottomSheetEditPromptBinding editPromptBinding = (BottomSheetEditPromptBinding) this.captured;

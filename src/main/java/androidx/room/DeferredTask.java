@@ -462,7 +462,4 @@ public final class DeferredTask implements Runnable {
                 return;
         }
     }
-
-    private final void a() {
-    }
 }

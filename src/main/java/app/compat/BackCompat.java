@@ -9,24 +9,24 @@ package app.compat;
 
 public abstract class BackCompat {
 
-    /** ترتيب الثابت {@code DateFormat.HourCycle.HOUR_CYCLE_11}. */
+    /** The ordinal of {@code DateFormat.HourCycle.HOUR_CYCLE_11}. */
     public static int hourCycle11Ordinal() {
         // Ordinals follow the enum's declaration order, so they can only be compared with ordinals
         // of the same HourCycle type, such as getHourCycle().ordinal().
         return android.icu.text.DateFormat.HourCycle.HOUR_CYCLE_11.ordinal();
     }
 
-    /** ترتيب الثابت {@code DateFormat.HourCycle.HOUR_CYCLE_12}. */
+    /** The ordinal of {@code DateFormat.HourCycle.HOUR_CYCLE_12}. */
     public static int hourCycle12Ordinal() {
         return android.icu.text.DateFormat.HourCycle.HOUR_CYCLE_12.ordinal();
     }
 
-    /** ترتيب الثابت {@code DateFormat.HourCycle.HOUR_CYCLE_23}. */
+    /** The ordinal of {@code DateFormat.HourCycle.HOUR_CYCLE_23}. */
     public static int hourCycle23Ordinal() {
         return android.icu.text.DateFormat.HourCycle.HOUR_CYCLE_23.ordinal();
     }
 
-    /** ترتيب الثابت {@code DateFormat.HourCycle.HOUR_CYCLE_24}. */
+    /** The ordinal of {@code DateFormat.HourCycle.HOUR_CYCLE_24}. */
     public static int hourCycle24Ordinal() {
         return android.icu.text.DateFormat.HourCycle.HOUR_CYCLE_24.ordinal();
     }
@@ -45,29 +45,31 @@ public abstract class BackCompat {
         return android.content.pm.PackageManager.ResolveInfoFlags.of(0L);
     }
 
-    /** تحويل الكائن إلى {@code OnBackInvokedCallback}. */
+    /** Casts the object to {@code OnBackInvokedCallback}. */
     public static android.window.OnBackInvokedCallback toBackCallback(Object impl) {
         // Throws ClassCastException when impl is not a callback, so isBackCallback can be used to
         // test first.
         return (android.window.OnBackInvokedCallback) impl;
     }
 
-    /** {@code OnBackInvokedDispatcher.registerOnBackInvokedCallback(1_000_000, callback)}. */
+    /** {@code OnBackInvokedDispatcher.registerOnBackInvokedCallback(PRIORITY_OVERLAY, callback)}. */
     public static void registerAppCompatBackCallback(
             android.window.OnBackInvokedDispatcher dispatcher,
             androidx.appcompat.app.OverlayBackCallback callback) {
-        // 1_000_000 is the dispatcher's overlay priority. Callbacks at a higher priority receive
-        // back events before those at priority 0, which registerDefaultBackCallback uses.
-        dispatcher.registerOnBackInvokedCallback(1_000_000, callback);
+        // Callbacks at the overlay priority receive back events before those at the default
+        // priority, which registerDefaultBackCallback uses.
+        dispatcher.registerOnBackInvokedCallback(
+                android.window.OnBackInvokedDispatcher.PRIORITY_OVERLAY, callback);
     }
 
-    /** {@code OnBackInvokedDispatcher.registerOnBackInvokedCallback(0, callback)}. */
+    /** {@code OnBackInvokedDispatcher.registerOnBackInvokedCallback(PRIORITY_DEFAULT, callback)}. */
     public static void registerDefaultBackCallback(
             android.window.OnBackInvokedDispatcher dispatcher, back.DefaultBackCallback callback) {
-        dispatcher.registerOnBackInvokedCallback(0, callback);
+        dispatcher.registerOnBackInvokedCallback(
+                android.window.OnBackInvokedDispatcher.PRIORITY_DEFAULT, callback);
     }
 
-    /** فحص {@code instanceof android/window/OnBackInvokedCallback}. */
+    /** Checks {@code instanceof android/window/OnBackInvokedCallback}. */
     public static boolean isBackCallback(Object impl) {
         return impl instanceof android.window.OnBackInvokedCallback;
     }

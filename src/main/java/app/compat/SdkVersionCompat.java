@@ -40,9 +40,9 @@ public abstract class SdkVersionCompat {
     }
 
     /**
-     * {@code getHistoricalProcessExitReasons(pkg, 0, 1)} (آخر سبب فقط).
+     * {@code getHistoricalProcessExitReasons(pkg, 0, 1)} (the latest reason only).
      *
-     * @return القائمة.
+     * @return the list.
      */
     @SuppressWarnings("rawtypes")
     public static java.util.List getProcessExitReasons(
@@ -53,9 +53,9 @@ public abstract class SdkVersionCompat {
     }
 
     /**
-     * {@code getHistoricalProcessExitReasons(pkg, 0, maxNum)} بقائمة محدودة.
+     * {@code getHistoricalProcessExitReasons(pkg, 0, maxNum)}, a bounded list.
      *
-     * @return القائمة.
+     * @return the list.
      */
     @SuppressWarnings("rawtypes")
     public static java.util.List getProcessExitReasonsLimited(

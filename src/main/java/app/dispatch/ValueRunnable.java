@@ -35,7 +35,7 @@ import com.valledex.drawanime.databinding.ActivityLessonBinding;
 import com.valledex.drawanime.databinding.ActivitySelectModeBinding;
 import com.valledex.drawanime.databinding.ActivityTypographyBinding;
 import com.valledex.drawanime.databinding.DialogOferSale31Binding;
-import com.valledex.drawanime.utils.DialogUtilsKt$dialogRateUs$3$1$1;
+import com.valledex.drawanime.utils.RateUsRatingListener;
 import com.zenlavo.ads.NativeAdsUtil;
 import com.facebook.appevents.AppEventQueue;
 import com.facebook.appevents.FlushReason;
@@ -231,7 +231,7 @@ public final class ValueRunnable implements Runnable {
             }
             case 23: {
                 final com.valledex.drawanime.ui.customview.CustomRating customRating = (com.valledex.drawanime.ui.customview.CustomRating) this.target;
-                final DialogUtilsKt$dialogRateUs$3$1$1 listener = customRating.ratingListener;
+                final RateUsRatingListener listener = customRating.ratingListener;
                 // The listener is optional. When it is set, it receives a 1-based rating, so a
                 // selectedIndex of 2 reports 3.
                 if (listener != null) {

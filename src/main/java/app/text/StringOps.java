@@ -136,7 +136,7 @@ public abstract class StringOps {
         return new StringBuilder(a).append(b).append(c).append(d).append(e).toString();
     }
 
-    /** {@code builder.append(n); builder.append(suffix)} ثم toString(). */
+    /** {@code builder.append(n); builder.append(suffix)} then toString(). */
     public static String appendIntAndString(StringBuilder builder, int n, String suffix) {
         builder.append(n);
         builder.append(suffix);
@@ -145,21 +145,21 @@ public abstract class StringOps {
         return builder.toString();
     }
 
-    /** {@code builder.append(s); builder.append(n)} ثم toString(). */
+    /** {@code builder.append(s); builder.append(n)} then toString(). */
     public static String appendStringAndInt(StringBuilder builder, String s, int n) {
         builder.append(s);
         builder.append(n);
         return builder.toString();
     }
 
-    /** {@code builder.append(a); builder.append(b)} ثم toString(). */
+    /** {@code builder.append(a); builder.append(b)} then toString(). */
     public static String appendTwoStrings(StringBuilder builder, String a, String b) {
         builder.append(a);
         builder.append(b);
         return builder.toString();
     }
 
-    /** {@code builder.append(a); builder.append(b); builder.append(c)} ثم toString(). */
+    /** {@code builder.append(a); builder.append(b); builder.append(c)} then toString(). */
     public static String appendThreeToString(
             StringBuilder builder, String a, String b, String c) {
         builder.append(a);
@@ -168,7 +168,7 @@ public abstract class StringOps {
         return builder.toString();
     }
 
-    /** {@code builder.append(value); builder.append(suffix)} ثم toString(). */
+    /** {@code builder.append(value); builder.append(suffix)} then toString(). */
     public static String appendBooleanAndString(StringBuilder builder, boolean value, String suffix) {
         builder.append(value);
         builder.append(suffix);

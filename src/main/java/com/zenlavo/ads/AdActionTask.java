@@ -90,7 +90,7 @@ public final class AdActionTask implements Function0 {
                 InterstitialLauncherUtil.Holder.INSTANCE.closeListener = listener;
                 // The event callback is attached before showAd, so events fired during the show
                 // are not missed.
-                ad2.setAdEventCallback(new InterstitialLauncherUtil$setListener$1(act2, ad2, id2));
+                ad2.setAdEventCallback(new LauncherInterstitialEventCallback(act2, ad2, id2));
                 FullScreenInterAdsKt.showAd(ad2, act2);
 
                 // These fields are on the shared InterstitialUtil holder, not the launcher util. A
@@ -117,7 +117,7 @@ public final class AdActionTask implements Function0 {
                     // navHomeState goes back to NONE as soon as a ad is taken from the preloader.
                     util.navHomeState = AdState.NONE;
                     util.closeListener = listener2;
-                    ad3.setAdEventCallback(new InterstitialUtil$setAdNavHomeListener$1(util, activity, ad3, id3));
+                    ad3.setAdEventCallback(new NavHomeInterstitialEventCallback(util, activity, ad3, id3));
                     FullScreenInterAdsKt.showAd(ad3, activity);
                 } else {
                     String TAG4 = "InterstitialUtilGMA";

@@ -110,7 +110,7 @@ public final class AdInitRunnable implements Runnable {
                     PreloadConfiguration preloadConfig = new PreloadConfiguration(basicRequest);
 
                     Log.e("RewardedVideoAdsGMADaily", "loadRewardedVideo: ");
-                    RewardedAdPreloader.Companion.start(dailyUnit, preloadConfig, new RewardedDialogDailyAds$loadRewardedVideo$1());
+                    RewardedAdPreloader.Companion.start(dailyUnit, preloadConfig, new DailyRewardedPreloadCallback());
                 }
 
                 RewardedDialogSuccessAds.load(appMetadata, appContext);

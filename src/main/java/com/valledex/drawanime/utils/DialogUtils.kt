@@ -105,7 +105,7 @@ fun dialogRateUs(activity: Activity) {
         .setView(rating)
         .setNegativeButton(R.string.rate_us_later, null)
         .create()
-    rating.ratingListener = `DialogUtilsKt$dialogRateUs$3$1$1`(activity, dialog)
+    rating.ratingListener = RateUsRatingListener(activity, dialog)
     AppPreferences.setRateUsShown(true)
     dialog.showFitted(activity)
 }
@@ -123,7 +123,7 @@ fun dialogOfferSale50(activity: Activity) {
         .setPositiveButton(R.string.offer_sale_get, null)
         .setNegativeButton(R.string.offer_sale_close, null)
         .create()
-    val timer = `DialogUtilsKt$dialogOfferSale50$1$timer$1`(activity, dialog, OFFER_MILLIS)
+    val timer = OfferSaleTimer(activity, dialog, OFFER_MILLIS)
     dialog.setOnDismissListener(SketchDismissListener(timer, 2))
     binding.tvPriceNew.text = PremiumBilling.price("draw-anime-yearly-offer")
     binding.tvPriceNew.post(ValueRunnable(binding, 24))
@@ -137,7 +137,7 @@ private fun offerTitle(context: Context, millis: Long): String =
 /**
  * The offer's countdown: updates the dialog title every second and closes the dialog at zero.
  */
-class `DialogUtilsKt$dialogOfferSale50$1$timer$1`(
+class OfferSaleTimer(
     private val context: Context,
     private val dialog: Dialog,
     millis: Long
@@ -156,7 +156,7 @@ class `DialogUtilsKt$dialogOfferSale50$1$timer$1`(
  * Receives the rate-us rating (1 to 5 stars): closes the dialog, then opens the store page for 4
  * or 5 stars and thanks the user otherwise.
  */
-class `DialogUtilsKt$dialogRateUs$3$1$1`(private val activity: Activity, private val dialog: Dialog) {
+class RateUsRatingListener(private val activity: Activity, private val dialog: Dialog) {
 
     fun onRatingSelected(stars: Int) {
         dialog.dismiss()

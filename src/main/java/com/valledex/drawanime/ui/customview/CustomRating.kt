@@ -16,7 +16,7 @@ import android.view.MotionEvent
 import android.view.View
 import app.dispatch.DispatchRunnable
 import app.dispatch.ValueRunnable
-import com.valledex.drawanime.utils.`DialogUtilsKt$dialogRateUs$3$1$1`
+import com.valledex.drawanime.utils.RateUsRatingListener
 import kotlin.jvm.internal.Ref
 import kotlin.math.cos
 import kotlin.math.min
@@ -29,7 +29,7 @@ class CustomRating @JvmOverloads constructor(
 ) : View(context, attrs, defStyleAttr) {
 
     @JvmField
-    var ratingListener: `DialogUtilsKt$dialogRateUs$3$1$1`? = null
+    var ratingListener: RateUsRatingListener? = null
 
     /**
      * 0-based index of the last lit star; -1 lights none.

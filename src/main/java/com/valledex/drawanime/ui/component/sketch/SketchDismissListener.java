@@ -9,7 +9,7 @@ package com.valledex.drawanime.ui.component.sketch;
 import android.content.DialogInterface;
 
 import com.valledex.drawanime.ui.component.track.TrackActivity;
-import com.valledex.drawanime.utils.DialogUtilsKt$dialogOfferSale50$1$timer$1;
+import com.valledex.drawanime.utils.OfferSaleTimer;
 import com.google.android.exoplayer2.ExoPlayer;
 import com.vungle.ads.internal.presenter.w;
 
@@ -59,7 +59,7 @@ public final class SketchDismissListener implements DialogInterface.OnDismissLis
                 }
                 break;
             case 2:
-                ((DialogUtilsKt$dialogOfferSale50$1$timer$1) this.target).cancel();
+                ((OfferSaleTimer) this.target).cancel();
                 break;
             default:
                 w.a((w) this.target, dialogInterface);

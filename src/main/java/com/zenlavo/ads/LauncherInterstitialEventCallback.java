@@ -12,12 +12,12 @@ import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAd;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 
-public final class InterstitialLauncherUtil$setListener$1 implements InterstitialAdEventCallback {
+public final class LauncherInterstitialEventCallback implements InterstitialAdEventCallback {
     public final Activity activity;
     public final InterstitialAd ad;
     public final String adUnitId;
 
-    public InterstitialLauncherUtil$setListener$1(Activity activity, InterstitialAd ad, String adUnitId) {
+    public LauncherInterstitialEventCallback(Activity activity, InterstitialAd ad, String adUnitId) {
         this.activity = activity;
         this.ad = ad;
         this.adUnitId = adUnitId;

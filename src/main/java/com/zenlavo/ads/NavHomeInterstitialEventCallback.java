@@ -14,13 +14,13 @@ import com.google.android.libraries.ads.mobile.sdk.common.AdValue;
 import com.google.android.libraries.ads.mobile.sdk.common.FullScreenContentError;
 import com.google.android.libraries.ads.mobile.sdk.interstitial.InterstitialAdEventCallback;
 
-public final class InterstitialUtil$setAdNavHomeListener$1 implements InterstitialAdEventCallback {
+public final class NavHomeInterstitialEventCallback implements InterstitialAdEventCallback {
     public final InterstitialUtil util;
     public final Activity activity;
     public final cf1 ad;
     public final String adUnitId;
 
-    public InterstitialUtil$setAdNavHomeListener$1(InterstitialUtil util, Activity activity, cf1 ad, String adUnitId) {
+    public NavHomeInterstitialEventCallback(InterstitialUtil util, Activity activity, cf1 ad, String adUnitId) {
         this.util = util;
         this.activity = activity;
         this.ad = ad;

@@ -9,7 +9,7 @@ import com.google.android.libraries.ads.mobile.sdk.common.LoadAdError;
 import com.google.android.libraries.ads.mobile.sdk.common.PreloadCallback;
 import com.google.android.libraries.ads.mobile.sdk.common.ResponseInfo;
 
-public final class RewardedDialogDailyAds$loadRewardedVideo$1 implements PreloadCallback {
+public final class DailyRewardedPreloadCallback implements PreloadCallback {
     private static final String TAG = "RewardedVideoAdsGMADaily";
 
     @Override
